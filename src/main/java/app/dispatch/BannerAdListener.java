@@ -1,0 +1,162 @@
+package app.dispatch;
+
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+import com.prinevex.christmascountdown.Constant;
+import com.prinevex.christmascountdown.CountDownMainActivity;
+import com.prinevex.christmascountdown.fragment.PreviewFragment;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.ads.banner.BannerBase;
+
+/**
+ * Ad view listener: kind 0 falls back to a StartApp banner when the main
+ * banner fails to load, other kinds continue the preview flow once the ad is hidden.
+ */
+public final class BannerAdListener implements MaxAdViewAdListener {
+
+    /**
+     * Kind 0 needs host to be a CountDownMainActivity and any other kind a PreviewFragment.
+     * Otherwise the cast fails.
+     */
+    public final int kind;
+
+    public final Object host;
+
+    public BannerAdListener(Object host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+        // Only a load failure for kind 0 and a hide for other kinds do any work. All other
+        // callbacks are no-ops.
+        switch (kind) {
+            case 0 -> handleAdLoaded(maxAd);
+            default -> handleAdReady(maxAd);
+        }
+    }
+
+    private void handleAdLoaded(MaxAd maxAd) {
+    }
+
+    private void handleAdReady(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        switch (kind) {
+            case 0 -> handleAdLoadFailed(adUnitId, error);
+            default -> handleAdFailure(adUnitId, error);
+        }
+    }
+
+    private void handleAdFailure(String adUnitId, MaxError error) {
+    }
+
+    private void handleAdLoadFailed(String adUnitId, MaxError error) {
+        Log.e("EEEE", error.getMessage() + "==>" + error.getCode());
+        CountDownMainActivity activity = (CountDownMainActivity) host;
+        // Auto refresh is stopped before the container is cleared, so the failed view stops
+        // requesting banners.
+        activity.bannerAdView.stopAutoRefresh();
+        ViewGroup adContainerView = activity.bannerContainer;
+        // The cleared container holds only the fallback banner.
+        adContainerView.removeAllViews();
+        BannerBase Banner = new Banner(activity);
+        RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Set position of the banner
+        bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        Banner.loadAd();
+        adContainerView.addView(Banner, bannerParameters);
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+        switch (kind) {
+            case 0 -> handleAdDisplayError(maxAd, error);
+            default -> handleAdDisplayed(maxAd);
+        }
+    }
+
+    private void handleAdDisplayed(MaxAd maxAd) {
+    }
+
+    private void handleAdDisplayError(MaxAd ad, MaxError error) {
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        switch (kind) {
+            case 0 -> handleAdClicked(ad);
+            default -> handleAdRevealed(ad);
+        }
+    }
+
+    private void handleAdRevealed(MaxAd ad) {
+    }
+
+    private void handleAdClicked(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdExpanded(MaxAd ad) {
+        switch (kind) {
+            case 0 -> handleAdExpanded(ad);
+            default -> handleAdRefreshed(ad);
+        }
+    }
+
+    private void handleAdRefreshed(MaxAd ad) {
+    }
+
+    private void handleAdExpanded(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdCollapsed(MaxAd ad) {
+        switch (kind) {
+            case 0 -> handleAdCollapsed(ad);
+            default -> handleAdDismissed(ad);
+        }
+    }
+
+    private void handleAdDismissed(MaxAd ad) {
+    }
+
+    private void handleAdCollapsed(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        switch (kind) {
+            case 0 -> handleAdHidden(ad);
+            default -> handleAdFinished(ad);
+        }
+    }
+
+    private void handleAdFinished(MaxAd ad) {
+        PreviewFragment fragment = (PreviewFragment) host;
+        // The wallpaper is applied first. The next interstitial is loaded only when a network is
+        // available.
+        fragment.applyLiveWallpaper();
+        if(Constant.isNetworkAvailable(fragment.O())) {
+            fragment.loadInterstitialAd();
+        }
+    }
+
+    private void handleAdHidden(MaxAd ad) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.customize;
+
+import android.content.DialogInterface;
+
+import com.prinevex.christmascountdown.fragment.PreviewFragment;
+import com.onesignal.notifications.internal.registration.impl.a_2$b;
+
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+
+  public final int mode;
+  public final Object owner;
+
+  public DialogConfirmListener(Object owner, int mode) {
+    this.mode = mode;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    switch (mode) {
+      case 0:
+        PreviewFragment pf = (PreviewFragment) ((PreviewAdPrompt) this.owner).fragment;
+        pf.interstitialAd.showAd(pf.N());
+        return;
+      default:
+        a_2$b.a((com.onesignal.notifications.internal.registration.impl.a_2) this.owner, dialog, which);
+        return;
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package com.prinevex.christmascountdown.fragment;
+
+import app.ui.customize.WallpaperOptionsAdapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevex.christmascountdown.R;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Screen with four option lists, each a RecyclerView with its own WallpaperOptionsAdapter, and
+ * holds the sorted font asset names.
+ */
+public class CustomizationFragment extends Fragment {
+
+
+    /**
+     * Assigned in onCreateView from the inflated layout and null before it runs. Field names do
+     * not match the layout ids, so check the pairing with the ids below.
+     */
+    public RecyclerView secondaryRecycler, primaryRecycler, tertiaryRecycler, quaternaryRecycler;
+    /**
+     * Font file names from the "fonts" asset folder in sorted order. Null before onCreateView, and
+     * stays null if listing the folder throws.
+     */
+    public List strings;
+
+    public CustomizationFragment() {
+
+    }
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_customization, container, false);
+        try {
+            // Arrays.asList gives a fixed-size list backed by the array. Sorting in place works,
+            // but add or remove would throw.
+            strings = Arrays.asList(requireContext().getAssets().list("fonts"));
+            Collections.sort(strings);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        primaryRecycler = rootView.findViewById(R.id.wall_1_recycler);
+        secondaryRecycler = rootView.findViewById(R.id.text_color_recycler);
+        tertiaryRecycler = rootView.findViewById(R.id.wall_2_recycler);
+        quaternaryRecycler = rootView.findViewById(R.id.countdown_color_recycler);
+
+        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(0);
+        primaryRecycler.setLayoutManager(linearLayoutManager0);
+        // Each adapter gets this fragment and its own mode number (3, 1, 0, 2). Swapping numbers
+        // between recyclers changes which options each list shows.
+        WallpaperOptionsAdapter wallpaperOptionAdapter = new WallpaperOptionsAdapter(this, 3);
+        primaryRecycler.setAdapter(wallpaperOptionAdapter);
+
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
+        tertiaryRecycler.setLayoutManager(linearLayoutManager2);
+        WallpaperOptionsAdapter wallpaperBackgroundOptionAdapter = new WallpaperOptionsAdapter(this, 1);
+        tertiaryRecycler.setAdapter(wallpaperBackgroundOptionAdapter);
+
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(0);
+        secondaryRecycler.setLayoutManager(linearLayoutManager1);
+        WallpaperOptionsAdapter wallpaperTextColorOptionAdapter = new WallpaperOptionsAdapter(this, 0);
+        secondaryRecycler.setAdapter(wallpaperTextColorOptionAdapter);
+
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(0);
+        quaternaryRecycler.setLayoutManager(linearLayoutManager3);
+        WallpaperOptionsAdapter wallpaperCdColorOptionAdapter = new WallpaperOptionsAdapter(this, 2);
+        quaternaryRecycler.setAdapter(wallpaperCdColorOptionAdapter);
+
+
+        return rootView;
+    }
+
+
+}

@@ -1,0 +1,125 @@
+package com.prinevex.christmascountdown.fragment;
+
+import app.dispatch.BannerAdListener;
+import app.dispatch.DispatchRunnable;
+
+import customize.SetWallpaperClickListener;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.bumptech.glide.Glide;
+import com.prinevex.christmascountdown.Constant;
+import com.prinevex.christmascountdown.GifWallpaperService;
+import com.prinevex.christmascountdown.R;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows the saved wallpaper GIF and count box background, loads an interstitial ad, and hands the
+ * wallpaper choice to the system picker.
+ */
+public class PreviewFragment extends Fragment {
+
+    public ImageView previewImage, countBoxImage;
+    public LinearLayout bottomBarLayout;
+    public TextView setWallpaperText;
+    public AppCompatActivity hostActivity;
+    public MaxInterstitialAd mInterstitialAd;
+    public SharedPreferences wallpaperPrefs;
+
+    public PreviewFragment() {
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_preview, container, false);
+        // Throws ClassCastException if the host is not an AppCompatActivity, and is null if the
+        // fragment is not attached.
+        this.hostActivity = (AppCompatActivity)this.getActivity();
+        this.previewImage = rootView.findViewById(R.id.preview_gif);
+        this.countBoxImage = rootView.findViewById(R.id.custom_gif_count_background_new);
+        this.bottomBarLayout = rootView.findViewById(R.id.bottom_bar_layout);
+        this.setWallpaperText =  rootView.findViewById(R.id.set_wallpaper_tv);
+        wallpaperPrefs = requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
+
+        // Both saved positions are used directly as array indexes, so each must lie inside
+        // gifWallpapers and countBoxBackgrounds. Both default to 0 when never saved.
+        int wallPosition = wallpaperPrefs.getInt("wall_position", 0);
+        int countBoxPosition = wallpaperPrefs.getInt("count_box_position", 0);
+
+        Glide.with(requireActivity()).asGif().load(GifWallpaperService.gifWallpapers[wallPosition])
+                .into(this.previewImage);
+        countBoxImage.setImageResource(GifWallpaperService.countBoxBackgrounds[countBoxPosition]);
+
+
+        // Handler() binds to the looper of the calling thread, here the main thread. A delay of 0
+        // still runs the task only after onCreateView has returned.
+        Handler handler = new Handler();
+        handler.postDelayed(new DispatchRunnable(this, 5, handler), 0L);
+
+        loadInterstitialAd();
+
+        setWallpaperText.setOnClickListener(new SetWallpaperClickListener(this, 0));
+
+        return rootView;
+    }
+
+    /**
+     * Clears the current wallpaper, then opens the system live wallpaper screen with
+     * GifWallpaperService preselected. The clear has already happened if starting the screen
+     * fails. Any exception is only logged.
+     */
+    public final void applyLiveWallpaper() {
+        try {
+
+            WallpaperManager instance = WallpaperManager.getInstance(getActivity());
+
+            instance.clear();
+
+
+
+            Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            ComponentName componentName = new ComponentName(requireActivity(), GifWallpaperService.class);
+
+            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
+            startActivity(intent);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Loads only when Constant.appLvlAds exists and reports status true. Otherwise mInterstitialAd
+     * stays null, so callers must check it before showing.
+     */
+    public final void loadInterstitialAd() {
+        if (Constant.appLvlAds != null) {
+            if (Constant.appLvlAds.isStatus()) {
+
+                mInterstitialAd = new MaxInterstitialAd(Constant.fis, requireContext());
+                mInterstitialAd.loadAd();
+                mInterstitialAd.setListener(new BannerAdListener(this,1));
+
+            }
+        }
+    }
+
+
+
+}
