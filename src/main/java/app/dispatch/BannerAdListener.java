@@ -152,7 +152,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // The wallpaper is applied first. The next interstitial is loaded only when a network is
         // available.
         fragment.applyLiveWallpaper();
-        if(Constant.isNetworkAvailable(fragment.O())) {
+        if(Constant.isNetworkAvailable(fragment.requireContext())) {
             fragment.loadInterstitialAd();
         }
     }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.activity.t_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.prinevex.christmascountdown.CountDownMainActivity;
 
@@ -10,12 +10,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds a listener list together with an owner object, its kind and a
  * callback slot.
  */
-public final class ListenerRegistry {
+public final class ListenerRegistry extends OnBackPressedCallback {
 
     public int kind;
     public Object owner;
 
-    public t_2 onBackPressedCallback;
+    public OnBackPressedCallback onBackPressedCallback;
     public boolean enabled;
     /**
      * Iteration runs over a snapshot, so listeners can be added or removed while the list is being
@@ -33,6 +33,7 @@ public final class ListenerRegistry {
     }
 
     public ListenerRegistry(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
         this.listeners = new CopyOnWriteArrayList();
     }
@@ -44,5 +45,15 @@ public final class ListenerRegistry {
         this(true);
         this.kind = 0;
         this.owner = activity;
+    }
+
+    /**
+     * Back on the main screen (kind 0) asks before leaving.
+     */
+    @Override
+    public void handleOnBackPressed() {
+        if (kind == 0) {
+            ((CountDownMainActivity) owner).showExitDialog();
+        }
     }
 }

@@ -20,7 +20,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     switch (mode) {
       case 0:
         PreviewFragment pf = (PreviewFragment) ((PreviewAdPrompt) this.owner).fragment;
-        pf.interstitialAd.showAd(pf.N());
+        pf.mInterstitialAd.showAd(pf.requireActivity());
         return;
       default:
         a_2$b.a((com.onesignal.notifications.internal.registration.impl.a_2) this.owner, dialog, which);

@@ -31,7 +31,7 @@ public final class OptionClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         WallpaperOptionsAdapter adapter = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter.fragment.N().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
         editor = prefs.edit();
         editor.putInt("count_timer_position", this.position);
         // commit() writes before returning, and the rebind reads this key back to mark the
@@ -41,7 +41,7 @@ public final class OptionClickListener implements View.OnClickListener {
         break;
       case 1:
         WallpaperOptionsAdapter adapter2 = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter2.fragment.N().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter2.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
         editor = prefs.edit();
         editor.putInt("count_box_position", this.position);
         editor.commit();
@@ -49,7 +49,7 @@ public final class OptionClickListener implements View.OnClickListener {
         break;
       case 2:
         WallpaperOptionsAdapter adapter3 = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter3.fragment.N().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter3.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
         editor = prefs.edit();
         int pos = this.position;
         editor.putInt("font_position", pos);
@@ -57,11 +57,11 @@ public final class OptionClickListener implements View.OnClickListener {
         adapter3.notifyDataSetChanged();
         // A font choice also replaces the shared typeface; pos indexes fontNames, so that list
         // must still match what was bound.
-        MyApplication.typeface = Typeface.createFromAsset(adapter3.fragment.N().getAssets(), "fonts/" + ((String) adapter3.fragment.fontNames.get(pos)));
+        MyApplication.typeface = Typeface.createFromAsset(adapter3.fragment.requireActivity().getAssets(), "fonts/" + ((String) adapter3.fragment.fontNames.get(pos)));
         break;
       default:
         WallpaperOptionsAdapter adapter4 = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter4.fragment.N().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter4.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
         editor = prefs.edit();
         editor.putInt("wall_position", this.position);
         editor.commit();

@@ -1,8 +1,6 @@
 package app.ui.customize;
 
-import app.activity.HostActivity;
 import app.dispatch.RemainingTime;
-import app.gif.GifImage;
 import app.util.StringUtils;
 
 import android.content.Context;
@@ -14,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -47,11 +46,11 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
         // Five fixed countdown layouts; positions 0 to 4 double as view types.
         return 5;
       case 1:
-        return GifWallpaperService.boxImages.length;
+        return GifWallpaperService.countBoxResIds.length;
       case 2:
         return fragment.fontNames.size();
       default:
-        return GifWallpaperService.wallpaperGifs.length;
+        return GifWallpaperService.gifResIds.length;
     }
   }
 
@@ -128,8 +127,8 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
           infoHolder.secondsText.setText(rt.dayValue + "");
         }
         // With nothing saved the key reads 0, so the first style is highlighted.
-        if (fragment.N().getSharedPreferences("PREF_WALL", 0).getInt("count_timer_position", 0) == i) {
-          infoHolder.itemView.setBackgroundColor(fragment.q().getColor(R.color.colorPrimaryAlpha));
+        if (fragment.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("count_timer_position", 0) == i) {
+          infoHolder.itemView.setBackgroundColor(fragment.requireContext().getColor(R.color.colorPrimaryAlpha));
         } else {
           // -1 is 0xFFFFFFFF, opaque white.
           infoHolder.itemView.setBackgroundColor(-1);
@@ -140,15 +139,15 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
       case 1:
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         CustomizationFragment frag = fragment;
-        HostActivity activity = frag.N();
-        RequestManager loader = Glide.b(activity).c(activity);
-        Integer resId = GifWallpaperService.boxImages[i];
+        FragmentActivity activity = frag.requireActivity();
+        RequestManager loader = Glide.with(activity);
+        Integer resId = GifWallpaperService.countBoxResIds[i];
         loader.getClass();
-        RequestBuilder request = new RequestBuilder(loader.glide, loader, Drawable.class, loader.context);
+        RequestBuilder request = loader.asDrawable();
         RequestBuilder drawableRequest = request.load(resId);
         drawableRequest.into(imageHolder.imageView);
         // With nothing saved, the first box is ticked.
-        boolean selected = frag.N().getSharedPreferences("PREF_WALL", 0).getInt("count_box_position", 0) == i;
+        boolean selected = frag.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("count_box_position", 0) == i;
         if (selected) {
           // 0 is View.VISIBLE and 8 is View.GONE.
           imageHolder.checkMark.setVisibility(0);
@@ -162,30 +161,29 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
       case 2:
         TextViewHolder textHolder = (TextViewHolder) holder;
         CustomizationFragment customFrag = fragment;
-        if (customFrag.N().getSharedPreferences("PREF_WALL", 0).getInt("font_position", 0) == i) {
-          textHolder.itemView.setBackgroundColor(customFrag.q().getColor(R.color.colorPrimaryAlpha));
+        if (customFrag.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("font_position", 0) == i) {
+          textHolder.itemView.setBackgroundColor(customFrag.requireContext().getColor(R.color.colorPrimaryAlpha));
         } else {
-          textHolder.itemView.setBackgroundColor(customFrag.q().getColor(R.color.centerColor));
+          textHolder.itemView.setBackgroundColor(customFrag.requireContext().getColor(R.color.centerColor));
         }
         // The font file is loaded from assets again on every bind; its name is fontNames at this
         // position.
-        textHolder.textView.setTypeface(Typeface.createFromAsset(customFrag.N().getAssets(), "fonts/" + customFrag.fontNames.get(i)));
+        textHolder.textView.setTypeface(Typeface.createFromAsset(customFrag.requireActivity().getAssets(), "fonts/" + customFrag.fontNames.get(i)));
         listener = new OptionClickListener(this, i, 2);
         textHolder.itemView.setOnClickListener(listener);
         break;
       default:
         ThumbnailViewHolder thumbHolder = (ThumbnailViewHolder) holder;
         CustomizationFragment thumbFrag = fragment;
-        Context ctx = thumbFrag.O();
-        RequestManager thumbLoader = Glide.b(ctx).b(ctx);
+        Context ctx = thumbFrag.requireContext();
+        RequestManager thumbLoader = Glide.with(ctx);
         thumbLoader.getClass();
-        Context appCtx = thumbLoader.context;
-        RequestBuilder gifRequest = new RequestBuilder(thumbLoader.glide, thumbLoader, GifImage.class, appCtx).a(RequestManager.n);
-        RequestBuilder loadRequest = gifRequest.load(GifWallpaperService.wallpaperGifs[i]);
+        RequestBuilder gifRequest = thumbLoader.asGif();
+        RequestBuilder loadRequest = gifRequest.load(GifWallpaperService.gifResIds[i]);
         loadRequest.into(thumbHolder.imageView);
         // The wallpaper key defaults to 5, not 0, so index 5 is ticked until a choice is saved;
         // with six or fewer GIFs nothing is ticked.
-        boolean isChecked = thumbFrag.N().getSharedPreferences("PREF_WALL", 0).getInt("wall_position", 5) == i;
+        boolean isChecked = thumbFrag.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("wall_position", 5) == i;
         if (isChecked) {
           thumbHolder.checkMark.setVisibility(0);
         } else {

@@ -2,6 +2,7 @@ package com.prinevex.christmascountdown.fragment;
 
 import app.ui.customize.WallpaperOptionsAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class CustomizationFragment extends Fragment {
      * Font file names from the "fonts" asset folder in sorted order. Null before onCreateView, and
      * stays null if listing the folder throws.
      */
-    public List strings;
+    public List fontNames;
 
     public CustomizationFragment() {
 
@@ -41,13 +42,13 @@ public class CustomizationFragment extends Fragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_customization, container, false);
         try {
             // Arrays.asList gives a fixed-size list backed by the array. Sorting in place works,
             // but add or remove would throw.
-            strings = Arrays.asList(requireContext().getAssets().list("fonts"));
-            Collections.sort(strings);
+            fontNames = Arrays.asList(requireContext().getAssets().list("fonts"));
+            Collections.sort(fontNames);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -57,24 +58,24 @@ public class CustomizationFragment extends Fragment {
         tertiaryRecycler = rootView.findViewById(R.id.wall_2_recycler);
         quaternaryRecycler = rootView.findViewById(R.id.countdown_color_recycler);
 
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(requireContext(), 0, false);
         primaryRecycler.setLayoutManager(linearLayoutManager0);
         // Each adapter gets this fragment and its own mode number (3, 1, 0, 2). Swapping numbers
         // between recyclers changes which options each list shows.
         WallpaperOptionsAdapter wallpaperOptionAdapter = new WallpaperOptionsAdapter(this, 3);
         primaryRecycler.setAdapter(wallpaperOptionAdapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext(), 0, false);
         tertiaryRecycler.setLayoutManager(linearLayoutManager2);
         WallpaperOptionsAdapter wallpaperBackgroundOptionAdapter = new WallpaperOptionsAdapter(this, 1);
         tertiaryRecycler.setAdapter(wallpaperBackgroundOptionAdapter);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(requireContext(), 0, false);
         secondaryRecycler.setLayoutManager(linearLayoutManager1);
         WallpaperOptionsAdapter wallpaperTextColorOptionAdapter = new WallpaperOptionsAdapter(this, 0);
         secondaryRecycler.setAdapter(wallpaperTextColorOptionAdapter);
 
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(requireContext(), 0, false);
         quaternaryRecycler.setLayoutManager(linearLayoutManager3);
         WallpaperOptionsAdapter wallpaperCdColorOptionAdapter = new WallpaperOptionsAdapter(this, 2);
         quaternaryRecycler.setAdapter(wallpaperCdColorOptionAdapter);

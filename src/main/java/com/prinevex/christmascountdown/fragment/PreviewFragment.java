@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,36 +36,37 @@ import androidx.appcompat.app.AppCompatActivity;
 public class PreviewFragment extends Fragment {
 
     public ImageView previewImage, countBoxImage;
-    public LinearLayout bottomBarLayout;
+    public LinearLayout bottomBarLayout, timerContainer;
     public TextView setWallpaperText;
-    public AppCompatActivity hostActivity;
+    public AppCompatActivity hostContext;
     public MaxInterstitialAd mInterstitialAd;
-    public SharedPreferences wallpaperPrefs;
+    public SharedPreferences preferences;
 
     public PreviewFragment() {
 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_preview, container, false);
         // Throws ClassCastException if the host is not an AppCompatActivity, and is null if the
         // fragment is not attached.
-        this.hostActivity = (AppCompatActivity)this.getActivity();
+        this.hostContext = (AppCompatActivity)this.getActivity();
         this.previewImage = rootView.findViewById(R.id.preview_gif);
         this.countBoxImage = rootView.findViewById(R.id.custom_gif_count_background_new);
         this.bottomBarLayout = rootView.findViewById(R.id.bottom_bar_layout);
         this.setWallpaperText =  rootView.findViewById(R.id.set_wallpaper_tv);
-        wallpaperPrefs = requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
+        this.timerContainer = rootView.findViewById(R.id.timer_container);
+        preferences = requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
 
         // Both saved positions are used directly as array indexes, so each must lie inside
-        // gifWallpapers and countBoxBackgrounds. Both default to 0 when never saved.
-        int wallPosition = wallpaperPrefs.getInt("wall_position", 0);
-        int countBoxPosition = wallpaperPrefs.getInt("count_box_position", 0);
+        // gifResIds and countBoxResIds. Both default to 0 when never saved.
+        int wallPosition = preferences.getInt("wall_position", 0);
+        int countBoxPosition = preferences.getInt("count_box_position", 0);
 
-        Glide.with(requireActivity()).asGif().load(GifWallpaperService.gifWallpapers[wallPosition])
+        Glide.with(requireActivity()).asGif().load(GifWallpaperService.gifResIds[wallPosition])
                 .into(this.previewImage);
-        countBoxImage.setImageResource(GifWallpaperService.countBoxBackgrounds[countBoxPosition]);
+        countBoxImage.setImageResource(GifWallpaperService.countBoxResIds[countBoxPosition]);
 
 
         // Handler() binds to the looper of the calling thread, here the main thread. A delay of 0
@@ -105,12 +107,12 @@ public class PreviewFragment extends Fragment {
     }
 
     /**
-     * Loads only when Constant.appLvlAds exists and reports status true. Otherwise mInterstitialAd
+     * Loads only when Constant.adsModel exists and reports status true. Otherwise mInterstitialAd
      * stays null, so callers must check it before showing.
      */
     public final void loadInterstitialAd() {
-        if (Constant.appLvlAds != null) {
-            if (Constant.appLvlAds.isStatus()) {
+        if (Constant.adsModel != null) {
+            if (Constant.adsModel.isStatus()) {
 
                 mInterstitialAd = new MaxInterstitialAd(Constant.fis, requireContext());
                 mInterstitialAd.loadAd();

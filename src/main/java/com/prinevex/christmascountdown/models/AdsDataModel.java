@@ -1,6 +1,6 @@
 package com.prinevex.christmascountdown.models;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the ad and app settings. Every String field is null and app_version is 0 until set. Only
@@ -14,13 +14,13 @@ public class AdsDataModel {
      * the reverse, breaks that match. add_status is a String here, unlike the boolean status in
      * AdsModel.
      */
-    @b_2("add_status")
+    @SerializedName("add_status")
     private String add_status;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getAdd_status() {
@@ -99,46 +99,46 @@ public class AdsDataModel {
         return title;
     }
 
-    @b_2("admob_appid")
+    @SerializedName("admob_appid")
     private String admob_appid;
 
-    @b_2("privacy_policy_link")
+    @SerializedName("privacy_policy_link")
     private String privacy_policy_link;
 
-    @b_2("developer_acc_link")
+    @SerializedName("developer_acc_link")
     private String developer_acc_link;
 
-    @b_2("package_name")
+    @SerializedName("package_name")
     private String package_name;
 
-    @b_2("samsung_developer_acc_link")
+    @SerializedName("samsung_developer_acc_link")
     private String samsung_developer_acc_link;
 
-    @b_2("fb_reward")
+    @SerializedName("fb_reward")
     private String fb_reward;
 
-    @b_2("fb_native")
+    @SerializedName("fb_native")
     private String fb_native;
 
-    @b_2("fb_full_screen")
+    @SerializedName("fb_full_screen")
     private String fb_full_screen;
 
-    @b_2("fb_add_banner")
+    @SerializedName("fb_add_banner")
     private String fb_add_banner;
 
-    @b_2("fb_rectangle_banner")
+    @SerializedName("fb_rectangle_banner")
     private String fb_rectangle_banner;
 
-    @b_2("admob_reward")
+    @SerializedName("admob_reward")
     private String admob_reward;
 
-    @b_2("admob_native")
+    @SerializedName("admob_native")
     private String admob_native;
 
-    @b_2("admob_full_screen")
+    @SerializedName("admob_full_screen")
     private String admob_full_screen;
 
-    @b_2("admob_add_banner")
+    @SerializedName("admob_add_banner")
     private String admob_add_banner;
 
     public void setAdd_status(String add_status) {
@@ -213,6 +213,6 @@ public class AdsDataModel {
         this.title = title;
     }
 
-    @b_2("app_version")
+    @SerializedName("app_version")
     private int app_version;
 }

@@ -1,6 +1,6 @@
 package com.prinevex.christmascountdown.models;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is false and dataModel null until set. Check both before reading settings from
@@ -8,10 +8,10 @@ import h3.b_2;
  */
 public class AdsModel {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("data")
+    @SerializedName("data")
     private AdsDataModel dataModel = null;
 
     public AdsDataModel getDataModel() {
