@@ -1,12 +1,17 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin at generate-sources. Unpacks AARs copied by maven-dependency-plugin,
 # puts their classes on the Maven class paths, builds resources.ap_ + R.java (app + every lib package)
-# with aapt 1, and writes Robolectric's test_config.properties.
+# with aapt 1 over the app's assets plus its fonts (copies of the machine's DejaVu fonts, Debian's
+# fonts-dejavu-core), and writes Robolectric's test_config.properties.
 set -euo pipefail
 B=${1:-$(pwd)}; T=$B/target
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar" "$T/generated-sources/r"
-mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$B/src/main/assets"
+mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+A=$T/assets; FONTS=/usr/share/fonts/truetype/dejavu
+rm -rf "$A" && mkdir -p "$A/fonts" && cp -r "$B/src/main/assets/." "$A/"
+cp "$FONTS/DejaVuSans.ttf" "$FONTS/DejaVuSans-Bold.ttf" "$FONTS/DejaVuSansMono.ttf" "$FONTS/DejaVuSerif.ttf" "$A/fonts/"
+cp "$FONTS/DejaVuSansMono-Bold.ttf" "$A/countdown.ttf"
 RES=(); PKGS=()
 for scope in main test; do
   for f in "$T/aars-$scope"/*.aar; do
@@ -26,12 +31,12 @@ for scope in main test; do
   done
 done
 aapt package -f -m --auto-add-overlay \
-  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${RES[@]}" -A "$B/src/main/assets" \
+  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${RES[@]}" -A "$A" \
   -I "$FW" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
-android_merged_assets=$B/src/main/assets
+android_merged_assets=$A
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.prinevex.christmascountdown
 PROPS
