@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Takes a value handed over from another thread.
+ */
+public interface ValueConsumer {
+    void accept(Object value);
+}
