@@ -38,8 +38,8 @@ public final class IpcConnection implements ServiceConnection {
     }
 
     /**
-     * Fails every queued and pending request with the message and gives up the binding.
-     * errorCode: 0 the connection could not be made, 2 it was lost.
+     * Fails every queued and pending request with the message and gives up the binding. The
+     * callers pass errorCode 0 when the connection could not be made, 2 when it was lost.
      */
     public synchronized void fail(int errorCode, String message) {
         if (this.state == 4) {

@@ -3,8 +3,8 @@ package scheduling;
 import work.Processor;
 
 /**
- * Holds work back until it is due, then hands it to the scheduler that starts work at once
- * (DispatchRunnable kind 6).
+ * Work that was held back until it is due is handed from here to the scheduler that starts work
+ * at once (DispatchRunnable kind 6).
  */
 public final class DelayedWorkScheduler {
     public static final String TAG = "DelayedWorkScheduler";
