@@ -4,11 +4,13 @@ import app.dispatch.DispatchRunnable;
 
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
+import java.util.concurrent.ThreadFactory;
+
 /**
  * Makes the image loader's background threads, numbered after the pool's name. Each runs its
  * task through DispatchRunnable kind 21, which logs what the task throws.
  */
-public final class PriorityThreadFactory implements java.util.concurrent.ThreadFactory {
+public final class PriorityThreadFactory implements ThreadFactory {
     public final String name;
     // with this set, a network access on one of these threads ends the process
     public final boolean preventNetworkOperations;

@@ -62,6 +62,8 @@ public class SystemCallbacksTest {
         IpcRequest request = new IpcRequest(5, 1, new Bundle());
         connection.queue.add(request);
         connection.onServiceConnected(null, service.getBinder());
+        // kind 10 runs first, then the sending that it queues
+        executor.submit(() -> { }).get();
         executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(5), received);
