@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
+import java.util.function.Supplier;
+
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
@@ -24,9 +26,14 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
+        postNoFill(adUnitId, () -> listener);
+    }
+
+    /** Tells the listener that is set by then, on the main thread, that no ad filled the load. */
+    static void postNoFill(String adUnitId, Supplier<MaxAdViewAdListener> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No fill"));
+            if (listener.get() != null) {
+                listener.get().onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No fill"));
             }
         });
     }
