@@ -1,0 +1,6 @@
+package app.common;
+
+/// Supplies a value on request.
+public interface ValueSupplier {
+    Object get();
+}
