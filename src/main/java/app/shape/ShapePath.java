@@ -63,9 +63,7 @@ public final class ShapePath {
     /// coordinates and back, so the operations continue its current contour.
     public void applyToPath(Matrix matrix, Path path) {
         Matrix inverse = new Matrix();
-        if (!matrix.invert(inverse)) {
-            return;
-        }
+        matrix.invert(inverse);
         path.transform(inverse);
         for (Operation operation : operations) {
             operation.applyTo(path);

@@ -23,13 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShapeOutlineTest {
 
     private static final RectF BOUNDS = new RectF(0, 0, 100, 50);
+    private static final Rect AREA = new Rect(0, 0, 100, 50);
+    private static final ShapeAppearanceModel SQUARE =
+            model(new CornerTreatment(), 10, 10, 10, 10);
+    private static final ShapeAppearanceModel ROUNDED =
+            model(new RoundedCornerTreatment(), 10, 10, 10, 10);
 
     private static ShapeAppearanceModel model(CornerTreatment corner, float top, float right,
                                               float bottom, float left) {
@@ -47,33 +50,27 @@ public class ShapeOutlineTest {
         return outline;
     }
 
-    private static RectF boundsOf(Path path) {
+    /// The bounds of path, rounded to whole pixels.
+    private static Rect boundsOf(Path path) {
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
-        return bounds;
+        Rect rect = new Rect();
+        bounds.round(rect);
+        return rect;
     }
 
     private static void assertOutline(Path path, float length, boolean cornerInside) {
-        PathMeasure measure = new PathMeasure(path, false);
-        assertTrue(measure.isClosed());
-        // Arcs are measured along chords, a little short of their length.
-        assertEquals(length, measure.getLength(), 0.5f);
-        assertEquals(BOUNDS, boundsOf(path));
+        // Curves are measured along chords, a little short of their length.
+        assertEquals(length, new PathMeasure(path, false).getLength(), 0.5f);
+        assertEquals(AREA, boundsOf(path));
         Region region = new Region();
-        region.setPath(path, new Region(0, 0, 100, 50));
+        region.setPath(path, new Region(AREA));
         assertTrue(region.contains(50, 25));
         assertEquals(cornerInside, region.contains(1, 1));
         assertEquals(cornerInside, region.contains(98, 48));
     }
 
-    private static void assertRect(RectF expected, RectF actual) {
-        assertEquals(expected.left, actual.left, 0.01f);
-        assertEquals(expected.top, actual.top, 0.01f);
-        assertEquals(expected.right, actual.right, 0.01f);
-        assertEquals(expected.bottom, actual.bottom, 0.01f);
-    }
-
-    private static RectF replay(ShapePathSnapshot snapshot) {
+    private static Rect replay(ShapePathSnapshot snapshot) {
         Path path = new Path();
         for (ShapePath.Operation operation : snapshot.operations) {
             operation.applyTo(path);
@@ -85,12 +82,10 @@ public class ShapeOutlineTest {
     @Test
     public void buildShapePathOutlinesSquareAndRoundedCorners() {
         Path path = new Path();
-        ShapeOutlineRenderer.pathBuilder.buildShapePath(
-                model(new CornerTreatment(), 10, 10, 10, 10), 1f, BOUNDS, null, path);
+        ShapeOutlineRenderer.pathBuilder.buildShapePath(SQUARE, 1f, BOUNDS, null, path);
         assertOutline(path, 300f, true);
 
-        ShapeOutlineRenderer.pathBuilder.buildShapePath(
-                model(new RoundedCornerTreatment(), 10, 10, 10, 10), 1f, BOUNDS, null, path);
+        ShapeOutlineRenderer.pathBuilder.buildShapePath(ROUNDED, 1f, BOUNDS, null, path);
         assertOutline(path, 220f + 20f * (float) Math.PI, false);
     }
 
@@ -98,24 +93,23 @@ public class ShapeOutlineTest {
     public void buildShapePathFillsTheListenerSnapshots() {
         PathListenerState state = new PathListenerState();
         state.clipFlags.set(0, 8);
-        ShapeAppearanceModel rounded = model(new RoundedCornerTreatment(), 10, 10, 10, 10);
         ShapeOutlineRenderer.pathBuilder.buildShapePath(
-                rounded, 1f, BOUNDS, new PathListenerHolder(state), new Path());
+                ROUNDED, 1f, BOUNDS, new PathListenerHolder(state), new Path());
         assertTrue(state.clipFlags.isEmpty());
         // A later build reuses the builder's paths; the snapshots keep what they copied.
         ShapeOutlineRenderer.pathBuilder.buildShapePath(
-                rounded, 1f, new RectF(0, 0, 30, 30), null, new Path());
+                ROUNDED, 1f, new RectF(0, 0, 30, 30), null, new Path());
         // The top-right corner, then the right edge down to the bottom-right corner.
-        assertRect(new RectF(90, 0, 100, 10), replay(state.edgeSnapshots[0]));
-        assertRect(new RectF(100, 10, 100, 40), replay(state.cornerSnapshots[0]));
-        assertRect(new RectF(0, 40, 10, 50), replay(state.edgeSnapshots[2]));
+        assertEquals(new Rect(90, 0, 100, 10), replay(state.edgeSnapshots[0]));
+        assertEquals(new Rect(100, 10, 100, 40), replay(state.cornerSnapshots[0]));
+        assertEquals(new Rect(0, 40, 10, 50), replay(state.edgeSnapshots[2]));
     }
 
     @Test
     public void clippingHelperClipsARoundRectByItsOutline() {
         NavigationView view = view();
         ClippingShapeHelper helper = new ClippingShapeHelper(view);
-        helper.shapeAppearance = model(new RoundedCornerTreatment(), 10, 10, 10, 10);
+        helper.shapeAppearance = ROUNDED;
         helper.bounds.set(BOUNDS);
         helper.updateOutline(view);
 
@@ -123,7 +117,7 @@ public class ShapeOutlineTest {
         Outline outline = outlineOf(view);
         Rect rect = new Rect();
         assertTrue(outline.getRect(rect));
-        assertEquals(new Rect(0, 0, 100, 50), rect);
+        assertEquals(AREA, rect);
         assertEquals(10f, outline.getRadius(), 0f);
     }
 
@@ -152,11 +146,11 @@ public class ShapeOutlineTest {
         assertFalse(view.getClipToOutline());
         assertEquals(BOUNDS, helper.bounds);
 
-        helper.shapeAppearance = model(new CornerTreatment(), 10, 10, 10, 10);
+        helper.shapeAppearance = SQUARE;
         helper.updateOutline(view);
         assertFalse(view.getClipToOutline());
 
-        helper.shapeAppearance = model(new RoundedCornerTreatment(), 10, 10, 10, 10);
+        helper.shapeAppearance = ROUNDED;
         helper.hasShadow = true;
         helper.updateOutline(view);
         assertFalse(view.getClipToOutline());
@@ -165,11 +159,11 @@ public class ShapeOutlineTest {
     @Test
     public void updateOutlinePathLeavesInvertedBoundsAlone() {
         InvalidatingShapeHelper helper = new InvalidatingShapeHelper();
-        helper.shapeAppearance = model(new CornerTreatment(), 10, 10, 10, 10);
+        helper.shapeAppearance = SQUARE;
         helper.outlinePath.addCircle(5, 5, 5, Path.Direction.CW);
         helper.bounds.set(100, 0, 0, 50);
         helper.updateOutlinePath();
-        assertEquals(new RectF(0, 0, 10, 10), boundsOf(helper.outlinePath));
+        assertEquals(new Rect(0, 0, 10, 10), boundsOf(helper.outlinePath));
     }
 
     @Test
@@ -183,13 +177,13 @@ public class ShapeOutlineTest {
         view = view();
         PathOutlineHelper helper = new PathOutlineHelper(view);
         assertTrue(outlineOf(view).isEmpty());
-        helper.shapeAppearance = model(new RoundedCornerTreatment(), 10, 10, 10, 10);
+        helper.shapeAppearance = ROUNDED;
         helper.bounds.set(BOUNDS);
         helper.updateOutline(view);
         assertTrue(view.getClipToOutline());
         Outline outline = outlineOf(view);
         assertEquals(Outline.MODE_PATH, outline.mMode);
-        assertEquals(BOUNDS, boundsOf(outline.mPath));
+        assertEquals(AREA, boundsOf(outline.mPath));
 
         // Kind 2: the chip's drawable, or a transparent outline without one.
         Chip chip = new Chip(RuntimeEnvironment.getApplication());

@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's (OneSignal) dialog click handler of its permission prompt a_2:
-// hands the click to the prompt.
+// Stand-in for the push SDK's (OneSignal) dialog click handler of its prompt a_2: hands the click
+// to the prompt.
 package com.onesignal.notifications.internal.registration.impl;
 
 import android.content.DialogInterface;

@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's (OneSignal) notification permission prompt: it takes the button
-// that the user clicked in its dialog. No push service is used here.
+// Stand-in for a prompt of the push SDK (OneSignal) that shows a dialog: it takes the button the
+// user clicked. No push service is used here.
 package com.onesignal.notifications.internal.registration.impl;
 
 import android.content.DialogInterface;
@@ -11,6 +11,5 @@ public class a_2 {
 
     void onClick(DialogInterface dialog, int which) {
         answer = which;
-        dialog.dismiss();
     }
 }
