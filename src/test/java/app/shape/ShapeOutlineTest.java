@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShapeOutlineTest {
 
     private static final RectF BOUNDS = new RectF(0, 0, 100, 50);
@@ -60,8 +62,10 @@ public class ShapeOutlineTest {
     }
 
     private static void assertOutline(Path path, float length, boolean cornerInside) {
+        PathMeasure measure = new PathMeasure(path, false);
+        assertTrue(measure.isClosed());
         // Curves are measured along chords, a little short of their length.
-        assertEquals(length, new PathMeasure(path, false).getLength(), 0.5f);
+        assertEquals(length, measure.getLength(), 0.5f);
         assertEquals(AREA, boundsOf(path));
         Region region = new Region();
         region.setPath(path, new Region(AREA));
