@@ -1,7 +1,9 @@
 package com.prinevex.christmascountdown.fragment;
 
 import app.dispatch.BannerAdListener;
+import app.dispatch.BaseAdActivity;
 import app.dispatch.DispatchRunnable;
+import app.dispatch.NativeAdLoadListener;
 
 import customize.SetWallpaperClickListener;
 
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.bumptech.glide.Glide;
 import com.prinevex.christmascountdown.Constant;
 import com.prinevex.christmascountdown.GifWallpaperService;
@@ -36,7 +39,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class PreviewFragment extends Fragment {
 
     public ImageView previewImage, countBoxImage;
-    public LinearLayout bottomBarLayout, timerContainer;
+    public LinearLayout bottomBarLayout, timerContainer, adContainer;
     public TextView setWallpaperText;
     public AppCompatActivity hostContext;
     public MaxInterstitialAd mInterstitialAd;
@@ -57,6 +60,7 @@ public class PreviewFragment extends Fragment {
         this.bottomBarLayout = rootView.findViewById(R.id.bottom_bar_layout);
         this.setWallpaperText =  rootView.findViewById(R.id.set_wallpaper_tv);
         this.timerContainer = rootView.findViewById(R.id.timer_container);
+        this.adContainer = rootView.findViewById(R.id.preview_ad_container);
         preferences = requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
 
         // Both saved positions are used directly as array indexes, so each must lie inside
@@ -75,6 +79,7 @@ public class PreviewFragment extends Fragment {
         handler.postDelayed(new DispatchRunnable(this, 5, handler), 0L);
 
         loadInterstitialAd();
+        loadNativeAd();
 
         setWallpaperText.setOnClickListener(new SetWallpaperClickListener(this, 0));
 
@@ -118,6 +123,21 @@ public class PreviewFragment extends Fragment {
                 mInterstitialAd.loadAd();
                 mInterstitialAd.setListener(new BannerAdListener(this,1));
 
+            }
+        }
+    }
+
+    /**
+     * Loads the host's preview native ad into adContainer under the same rule as the
+     * interstitial; a failed load leaves an MREC there.
+     */
+    public final void loadNativeAd() {
+        if (Constant.adsModel != null) {
+            if (Constant.adsModel.isStatus()) {
+                BaseAdActivity host = (BaseAdActivity) requireActivity();
+                host.previewAdLoader = new MaxNativeAdLoader(Constant.nativeAdUnitId, host);
+                host.previewAdLoader.setNativeAdListener(new NativeAdLoadListener(host, adContainer, 1));
+                host.previewAdLoader.loadAd(host.createNativeAdView());
             }
         }
     }

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,7 @@ import com.prinevex.christmascountdown.Constant;
 import com.prinevex.christmascountdown.CountDownMainActivity;
 import com.prinevex.christmascountdown.GifWallpaperService;
 import com.prinevex.christmascountdown.R;
+import com.startapp.sdk.ads.banner.Mrec;
 
 import java.time.Duration;
 
@@ -85,6 +87,16 @@ public class PreviewFragmentTest {
         assertEquals(new RemainingTime().totalMinutes, minutes, 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotSame(shown, preview.timerContainer.getChildAt(0));
+    }
+
+    @Test
+    public void nativeAdLoadsOnlyWhileAdsAreOn() {
+        // no native fill: the MREC takes the preview's container
+        LinearLayout ads = openPreview().adContainer;
+        assertTrue(ads.getChildAt(ads.getChildCount() - 1) instanceof Mrec);
+
+        Constant.adsModel.setStatus(false);
+        assertEquals(0, openPreview().adContainer.getChildCount());
     }
 
     @Test
