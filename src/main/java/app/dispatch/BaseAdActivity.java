@@ -74,8 +74,13 @@ public abstract class BaseAdActivity extends BaseActivity {
             if (adsModel != null) {
                 if (adsModel.isStatus()) {
                     adContainer.setVisibility(View.VISIBLE);
-                    // Every call creates a new loader in mainAdLoader. This activity must be a
+                    // Every call creates a new loader in mainAdLoader, so the ad of the one before
+                    // is destroyed first by that loader. This activity must be a
                     // CountDownMainActivity for the casts here and below.
+                    if (mainAd != null) {
+                        mainAdLoader.destroy(mainAd);
+                        mainAd = null;
+                    }
                     mainAdLoader = new MaxNativeAdLoader(Constant.nativeAdUnitId, this);
                     mainAdLoader.setNativeAdListener(
                             new NativeAdLoadListener((CountDownMainActivity) this, adContainer, 0));

@@ -11,15 +11,15 @@ public final class UrlOpeningWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView wv, String url) {
-        // Both overloads load the URL into the same WebView. The String overload is the older
-        // callback.
+        // Both overloads load the URL into the same WebView and return true, so the WebView does
+        // not load it a second time. The String overload is the older callback.
         wv.loadUrl(url);
-        return false;
+        return true;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView wv, WebResourceRequest request) {
         wv.loadUrl(request.getUrl().toString());
-        return false;
+        return true;
     }
 }

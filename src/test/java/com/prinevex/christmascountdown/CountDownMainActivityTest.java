@@ -108,5 +108,10 @@ public class CountDownMainActivityTest {
         WebView web = (WebView) content.getChildAt(0);
         assertEquals(Constant.adsModel.getDataModel().getPrivacy_policy_link(), shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient() instanceof UrlOpeningWebViewClient);
+
+        // a tapped link is loaded by the client alone: the WebView is told not to load it again
+        String link = Constant.adsModel.getDataModel().getPrivacy_policy_link() + "#more";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -87,16 +87,14 @@ public class PreviewFragment extends Fragment {
     }
 
     /**
-     * Clears the current wallpaper, then opens the system live wallpaper screen with
-     * GifWallpaperService preselected. The clear has already happened if starting the screen
-     * fails. Any exception is only logged.
+     * Opens the system live wallpaper screen with GifWallpaperService preselected, then clears the
+     * current wallpaper. A failed start skips the clear, so the wallpaper stays. Any exception is
+     * only logged.
      */
     public final void applyLiveWallpaper() {
         try {
 
             WallpaperManager instance = WallpaperManager.getInstance(getActivity());
-
-            instance.clear();
 
 
 
@@ -105,6 +103,8 @@ public class PreviewFragment extends Fragment {
 
             intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
             startActivity(intent);
+
+            instance.clear();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,6 +135,10 @@ public class PreviewFragment extends Fragment {
         if (Constant.adsModel != null) {
             if (Constant.adsModel.isStatus()) {
                 BaseAdActivity host = (BaseAdActivity) requireActivity();
+                if (host.previewAd != null) {
+                    host.previewAdLoader.destroy(host.previewAd);
+                    host.previewAd = null;
+                }
                 host.previewAdLoader = new MaxNativeAdLoader(Constant.nativeAdUnitId, host);
                 host.previewAdLoader.setNativeAdListener(new NativeAdLoadListener(host, adContainer, 1));
                 host.previewAdLoader.loadAd(host.createNativeAdView());
