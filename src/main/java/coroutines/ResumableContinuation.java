@@ -4,9 +4,9 @@ import app.dispatch.DispatchRunnable;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinsupport.ContinuationHandle;
-import results.Failures;
 
 /**
  * Resumes a suspended call once, through the dispatcher of the code it continues; later resumes
@@ -45,7 +45,7 @@ public final class ResumableContinuation {
         CancellationException cancellation = cause instanceof CancellationException
                 ? (CancellationException) cause
                 : (CancellationException) new CancellationException("Continuation cancelled").initCause(cause);
-        resumeWith(Failures.createFailure(cancellation));
+        resumeWith(ResultKt.createFailure(cancellation));
     }
 
     private synchronized boolean claim() {

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import kotlin.Result;
-import results.Failures;
+import kotlin.ResultKt;
 
 /**
  * A result that is set once: a value, a failure, a cancellation, or, through setFuture, the
@@ -28,7 +28,7 @@ public final class ResultFuture implements PendingResult {
     }
 
     public boolean setException(Throwable failure) {
-        return complete(Failures.createFailure(failure), false);
+        return complete(ResultKt.createFailure(failure), false);
     }
 
     /**

@@ -2,12 +2,12 @@ package workutils;
 
 import android.content.Context;
 
+import androidx.work.ForegroundInfo;
+
 import futures.CancelledState;
 import futures.ResultFuture;
 
 import java.util.UUID;
-
-import work.NotificationInfo;
 
 /**
  * Shows a worker's notification unless the update was cancelled, then completes its future.
@@ -16,10 +16,10 @@ public final class ForegroundUpdateTask implements Runnable {
     private final ForegroundUpdater updater;
     private final ResultFuture future;
     private final UUID workId;
-    private final NotificationInfo info;
+    private final ForegroundInfo info;
     private final Context context;
 
-    public ForegroundUpdateTask(ForegroundUpdater updater, ResultFuture future, UUID workId, NotificationInfo info, Context context) {
+    public ForegroundUpdateTask(ForegroundUpdater updater, ResultFuture future, UUID workId, ForegroundInfo info, Context context) {
         this.updater = updater;
         this.future = future;
         this.workId = workId;

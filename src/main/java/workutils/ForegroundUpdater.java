@@ -3,9 +3,9 @@ package workutils;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import java.util.UUID;
+import androidx.work.ForegroundInfo;
 
-import work.NotificationInfo;
+import java.util.UUID;
 
 /**
  * Shows foreground work's notifications, on the task thread.
@@ -17,7 +17,7 @@ public final class ForegroundUpdater {
         this.taskExecutor = taskExecutor;
     }
 
-    public void showNotification(Context context, UUID workId, NotificationInfo info) {
-        context.getSystemService(NotificationManager.class).notify(workId.toString(), info.notificationId, info.notification);
+    public void showNotification(Context context, UUID workId, ForegroundInfo info) {
+        context.getSystemService(NotificationManager.class).notify(workId.toString(), info.getNotificationId(), info.getNotification());
     }
 }

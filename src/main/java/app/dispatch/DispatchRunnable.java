@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import work.Logger;
-import work.NotificationInfo;
 import work.WorkResult;
 
 import workrunner.WorkRunner;
@@ -20,8 +19,6 @@ import workutils.ForegroundUpdateTask;
 import workutils.ForegroundUpdater;
 import workutils.SerialTaskExecutor;
 
-import viewcompat.ViewSupport;
-
 import kotlinsupport.ContinuationHandle;
 
 import ipc.ConnectionTask;
@@ -35,8 +32,6 @@ import futures.CancelledState;
 import futures.ResultFuture;
 
 import concurrent.PendingResult;
-
-import results.Failures;
 
 import scheduling.DelayedWorkScheduler;
 
@@ -58,10 +53,6 @@ import glidethreads.PriorityThreadFactory;
 
 import bitmaps.BitmapConfigState;
 
-import glideutil.ThreadChecks;
-
-import dragging.DragHelper;
-
 import tabsession.SessionCallbackHolder;
 
 import android.app.Application;
@@ -78,8 +69,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.customview.widget.ViewDragHelper;
+import androidx.work.ForegroundInfo;
 import androidx.work.Worker;
 
+import com.bumptech.glide.util.Util;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -89,11 +83,12 @@ import com.prinevex.christmascountdown.fragment.PreviewFragment;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.logging.Level;
+
+import kotlin.ResultKt;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. target and payload are cast per kind, so a
@@ -323,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                         continuation.cancel(cause);
                         return;
                     } else {
-                        continuation.resumeWith(Failures.createFailure(cause));
+                        continuation.resumeWith(ResultKt.createFailure(cause));
                         return;
                     }
                 }
@@ -537,7 +532,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // A null ForegroundInfo is turned into an exception, which the catch
                         // routes into the future.
-                        NotificationInfo info = (NotificationInfo) ((ResultFuture) this.payload).get();
+                        ForegroundInfo info = (ForegroundInfo) ((ResultFuture) this.payload).get();
                         if (info == null) {
                             throw new IllegalStateException("Worker was marked important (" + ((ForegroundRunnable) this.target).workSpec.workerClassName + ") but did not provide ForegroundInfo");
                         }
@@ -643,12 +638,12 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 22:
-                com.bumptech.glide.d.w((ContinuationHandle) this.payload).resumeWith(Failures.createFailure((Throwable) this.target));
+                new ResumableContinuation((ContinuationHandle) this.payload).resumeWith(ResultKt.createFailure((Throwable) this.target));
                 return;
             case 23: {
                 BitmapConfigState configState = BitmapConfigState.getInstance();
                 configState.getClass();
-                ThreadChecks.assertMainThread();
+                Util.assertMainThread();
                 configState.hardwareAllowed.set(true);
                 ((com.bumptech.glide.manager.d) this.target).c.c = true;
                 View observedView = ((com.bumptech.glide.manager.d) this.target).b;
@@ -658,13 +653,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 24: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.target).b;
+                ViewDragHelper dragHelper = ((SwipeDismissBehavior) this.target).viewDragHelper;
                 // Stops once the helper is gone or settling has finished; otherwise reposts for
                 // the next animation frame.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
                     return;
                 }
-                WeakHashMap weakHashMap = ViewSupport.animatorMap;
                 View view = (View) this.payload;
                 view.postOnAnimation(this);
                 return;

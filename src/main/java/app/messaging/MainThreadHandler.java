@@ -1,10 +1,7 @@
 package app.messaging;
 
-import app.animation.Interpolators;
-
 import android.os.Handler;
 import android.os.Looper;
-import android.view.animation.LinearInterpolator;
 
 public abstract class MainThreadHandler {
   /**
@@ -13,7 +10,6 @@ public abstract class MainThreadHandler {
   public static final int MODE_NONE = 0;
 
   static {
-    LinearInterpolator interpolator = Interpolators.LINEAR;
     new Handler(Looper.getMainLooper(), new MessageDispatcher(0));
   }
 }

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.work.Data;
+import androidx.work.ForegroundInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -47,7 +48,7 @@ public class TaskExecutionTest {
 
         ForegroundRunnable foreground = foreground();
         ResultFuture info = new ResultFuture();
-        info.set(new NotificationInfo(7, new Notification()));
+        info.set(new ForegroundInfo(7, new Notification()));
         new DispatchRunnable(foreground, 16, info).run();
         assertNull(foreground.future.get());
         assertEquals(1, shadowOf(context.getSystemService(NotificationManager.class)).size());

@@ -13,7 +13,6 @@ import androidx.customview.widget.ViewDragHelper;
 import bitmaps.BitmapConfigState;
 import com.bumptech.glide.manager.d;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import dragging.DragHelper;
 import glidethreads.PriorityThreadFactory;
 import java.time.Duration;
 import org.junit.Test;
@@ -70,7 +69,7 @@ public class ViewFrameTest {
             }
         });
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.b = new DragHelper(helper);
+        behavior.viewDragHelper = helper;
         assertTrue(helper.smoothSlideViewTo(view, 300, 0));
         new DispatchRunnable(behavior, view, false).run();
         assertTrue(view.getLeft() < 300);
