@@ -73,6 +73,7 @@ import androidx.customview.widget.ViewDragHelper;
 import androidx.work.ForegroundInfo;
 import androidx.work.Worker;
 
+import com.bumptech.glide.manager.FirstFrameDrawListener;
 import com.bumptech.glide.util.Util;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -645,11 +646,11 @@ public final class DispatchRunnable implements Runnable {
                 configState.getClass();
                 Util.assertMainThread();
                 configState.hardwareAllowed.set(true);
-                ((com.bumptech.glide.manager.d) this.target).c.c = true;
-                View observedView = ((com.bumptech.glide.manager.d) this.target).b;
-                com.bumptech.glide.manager.d drawListener = (com.bumptech.glide.manager.d) this.payload;
+                ((FirstFrameDrawListener) this.target).waiter.isFirstFrameSet = true;
+                View observedView = ((FirstFrameDrawListener) this.target).view;
+                FirstFrameDrawListener drawListener = (FirstFrameDrawListener) this.payload;
                 observedView.getViewTreeObserver().removeOnDrawListener(drawListener);
-                ((com.bumptech.glide.manager.d) this.target).c.b.clear();
+                ((FirstFrameDrawListener) this.target).waiter.pendingViews.clear();
                 return;
             }
             case 24: {

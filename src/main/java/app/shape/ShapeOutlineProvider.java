@@ -51,10 +51,10 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
             }
             default -> {
                 Chip chip = (Chip) owner;
-                if (chip.g_3 != null) {
-                    chip.g_3.getOutline(outline);
+                if (chip.chipDrawable != null) {
+                    chip.chipDrawable.getOutline(outline);
                 } else {
-                    // When g_3 is null, the outline is given alpha 0.
+                    // When chipDrawable is null, the outline is given alpha 0.
                     outline.setAlpha(0f);
                 }
             }

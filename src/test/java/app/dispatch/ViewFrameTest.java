@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.customview.widget.ViewDragHelper;
 
 import bitmaps.BitmapConfigState;
-import com.bumptech.glide.manager.d;
+import com.bumptech.glide.manager.FirstFrameDrawListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import glidethreads.PriorityThreadFactory;
 import java.time.Duration;
@@ -40,19 +40,19 @@ public class ViewFrameTest {
     public void theFirstDrawAllowsHardwareBitmapsOnce() {
         View view = new View(activity);
         activity.setContentView(view);
-        d.FirstFrame firstFrame = new d.FirstFrame();
-        firstFrame.b.add(view);
-        view.getViewTreeObserver().addOnDrawListener(new d(view, firstFrame));
+        FirstFrameDrawListener.FirstFrameWaiter waiter = new FirstFrameDrawListener.FirstFrameWaiter();
+        waiter.pendingViews.add(view);
+        view.getViewTreeObserver().addOnDrawListener(new FirstFrameDrawListener(view, waiter));
         view.getViewTreeObserver().dispatchOnDraw();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BitmapConfigState.getInstance().hardwareAllowed.get());
-        assertTrue(firstFrame.c);
-        assertTrue(firstFrame.b.isEmpty());
+        assertTrue(waiter.isFirstFrameSet);
+        assertTrue(waiter.pendingViews.isEmpty());
         // the listener is gone: a later draw changes nothing
-        firstFrame.c = false;
+        waiter.isFirstFrameSet = false;
         view.getViewTreeObserver().dispatchOnDraw();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(firstFrame.c);
+        assertFalse(waiter.isFirstFrameSet);
     }
 
     @Test

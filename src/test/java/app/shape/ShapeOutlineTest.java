@@ -194,8 +194,8 @@ public class ShapeOutlineTest {
         outline.setAlpha(1f);
         chip.getOutlineProvider().getOutline(chip, outline);
         assertEquals(0f, outline.getAlpha(), 0f);
-        chip.g_3 = new ColorDrawable(0xff000000);
-        chip.g_3.setBounds(0, 0, 40, 20);
+        chip.chipDrawable = new ColorDrawable(0xff000000);
+        chip.chipDrawable.setBounds(0, 0, 40, 20);
         Rect rect = new Rect();
         assertTrue(outlineOf(chip).getRect(rect));
         assertEquals(new Rect(0, 0, 40, 20), rect);

@@ -1,5 +1,5 @@
 // Stand-in for Material's Chip: a check box whose outline comes from its background drawable
-// g_3 (Material's chip drawable), through app.shape.ShapeOutlineProvider.
+// chipDrawable (Material's chip drawable), through app.shape.ShapeOutlineProvider.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import app.shape.ShapeOutlineProvider;
 
 public class Chip extends CheckBox {
 
-    public Drawable g_3;
+    public Drawable chipDrawable;
 
     public Chip(Context context) {
         super(context);
