@@ -38,25 +38,25 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // callbacks are no-ops.
         switch (kind) {
             case 0 -> handleAdLoaded(maxAd);
-            default -> handleAdReady(maxAd);
+            default -> handlePreviewAdLoaded(maxAd);
         }
     }
 
     private void handleAdLoaded(MaxAd maxAd) {
     }
 
-    private void handleAdReady(MaxAd ad) {
+    private void handlePreviewAdLoaded(MaxAd ad) {
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         switch (kind) {
             case 0 -> handleAdLoadFailed(adUnitId, error);
-            default -> handleAdFailure(adUnitId, error);
+            default -> handlePreviewAdLoadFailed(adUnitId, error);
         }
     }
 
-    private void handleAdFailure(String adUnitId, MaxError error) {
+    private void handlePreviewAdLoadFailed(String adUnitId, MaxError error) {
     }
 
     private void handleAdLoadFailed(String adUnitId, MaxError error) {
@@ -68,26 +68,26 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         ViewGroup adContainerView = activity.bannerContainer;
         // The cleared container holds only the fallback banner.
         adContainerView.removeAllViews();
-        BannerBase Banner = new Banner(activity);
+        BannerBase banner = new Banner(activity);
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Set position of the banner
         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        Banner.loadAd();
-        adContainerView.addView(Banner, bannerParameters);
+        banner.loadAd();
+        adContainerView.addView(banner, bannerParameters);
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
         switch (kind) {
             case 0 -> handleAdDisplayError(maxAd, error);
-            default -> handleAdDisplayed(maxAd);
+            default -> handlePreviewAdDisplayFailed(maxAd);
         }
     }
 
-    private void handleAdDisplayed(MaxAd maxAd) {
+    private void handlePreviewAdDisplayFailed(MaxAd maxAd) {
     }
 
     private void handleAdDisplayError(MaxAd ad, MaxError error) {
@@ -101,11 +101,11 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdClicked(MaxAd ad) {
         switch (kind) {
             case 0 -> handleAdClicked(ad);
-            default -> handleAdRevealed(ad);
+            default -> handlePreviewAdClicked(ad);
         }
     }
 
-    private void handleAdRevealed(MaxAd ad) {
+    private void handlePreviewAdClicked(MaxAd ad) {
     }
 
     private void handleAdClicked(MaxAd ad) {
@@ -115,11 +115,11 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdExpanded(MaxAd ad) {
         switch (kind) {
             case 0 -> handleAdExpanded(ad);
-            default -> handleAdRefreshed(ad);
+            default -> handlePreviewAdExpanded(ad);
         }
     }
 
-    private void handleAdRefreshed(MaxAd ad) {
+    private void handlePreviewAdExpanded(MaxAd ad) {
     }
 
     private void handleAdExpanded(MaxAd ad) {
@@ -129,11 +129,11 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdCollapsed(MaxAd ad) {
         switch (kind) {
             case 0 -> handleAdCollapsed(ad);
-            default -> handleAdDismissed(ad);
+            default -> handlePreviewAdCollapsed(ad);
         }
     }
 
-    private void handleAdDismissed(MaxAd ad) {
+    private void handlePreviewAdCollapsed(MaxAd ad) {
     }
 
     private void handleAdCollapsed(MaxAd ad) {
@@ -143,11 +143,11 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdHidden(MaxAd ad) {
         switch (kind) {
             case 0 -> handleAdHidden(ad);
-            default -> handleAdFinished(ad);
+            default -> handlePreviewAdHidden(ad);
         }
     }
 
-    private void handleAdFinished(MaxAd ad) {
+    private void handlePreviewAdHidden(MaxAd ad) {
         PreviewFragment fragment = (PreviewFragment) host;
         // The wallpaper is applied first. The next interstitial is loaded only when a network is
         // available.

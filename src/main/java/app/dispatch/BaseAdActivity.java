@@ -107,14 +107,14 @@ public abstract class BaseAdActivity extends BaseActivity {
      * Appends a 300 by 250 MREC without clearing the container first.
      */
     public final void addMrecAd(final LinearLayout adContainer) {
-        Mrec Banner = new Mrec(this);
+        Mrec banner = new Mrec(this);
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Set position of the banner
         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        Banner.loadAd(300, 250);
-        adContainer.addView(Banner, bannerParameters);
+        banner.loadAd(300, 250);
+        adContainer.addView(banner, bannerParameters);
     }
 }

@@ -14,8 +14,8 @@ public final class SdkInitLogger implements AppLovinSdk.SdkInitializationListene
     public final void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
         // Called once initialization finishes. The country code comes from the returned
         // configuration and is logged at error level.
-        String moi = "onSdkInitialized>>";
-        moi += configuration.getCountryCode();
-        Log.e("EEEE", moi);
+        String message = "onSdkInitialized>>";
+        message += configuration.getCountryCode();
+        Log.e("EEEE", message);
     }
 }

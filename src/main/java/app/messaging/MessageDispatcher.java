@@ -9,8 +9,8 @@ public final class MessageDispatcher implements Handler.Callback {
 
   public final int kind;
 
-  public MessageDispatcher(int i) {
-    kind = i;
+  public MessageDispatcher(int kind) {
+    this.kind = kind;
   }
 
   @Override

@@ -21,8 +21,8 @@ public final class CornerPathBuilder {
     public final PointF tempPoint = new PointF();
     public final boolean clipEnabled = true;
     public final ShapePath[] cornerPaths = new ShapePath[4];
-    public final Matrix[] edgeMatrices = new Matrix[4];
     public final Matrix[] cornerMatrices = new Matrix[4];
+    public final Matrix[] edgeMatrices = new Matrix[4];
     public final Path edgePath = new Path();
     public final Path boundsPath = new Path();
     public final ShapePath tempEdge = new ShapePath();
@@ -38,8 +38,8 @@ public final class CornerPathBuilder {
     public CornerPathBuilder() {
         for (int i = 0; i < cornerPaths.length; i++) {
             cornerPaths[i] = new ShapePath();
-            edgeMatrices[i] = new Matrix();
             cornerMatrices[i] = new Matrix();
+            edgeMatrices[i] = new Matrix();
         }
     }
 
@@ -101,12 +101,10 @@ public final class CornerPathBuilder {
                     break;
             }
 
-            ShapePath pathCorner = cornerPaths[index];
-            CornerTreatment ct = cornerTreatment;
-            ct.getCornerPath(pathCorner, interpolation, edgeTreatment.getEdgeSize(bounds));
+            cornerTreatment.getCornerPath(cornerPaths[index], interpolation, edgeTreatment.getEdgeSize(bounds));
             // The rotation per index: 0 gives 90, 1 gives 180, 2 gives 270, 3 gives 0 degrees.
             float edgeAngle = 90 * ((index + 1) % 4);
-            edgeMatrices[index].reset();
+            cornerMatrices[index].reset();
 
             switch (index) {
                 case 0:
@@ -128,28 +126,28 @@ public final class CornerPathBuilder {
 
             // The matrix translates after it rotates, so corner coordinates are rotated about the
             // origin and then moved onto the bounds corner.
-            edgeMatrices[index].setTranslate(tempPoint.x, tempPoint.y);
-            edgeMatrices[index].preRotate(edgeAngle);
+            cornerMatrices[index].setTranslate(tempPoint.x, tempPoint.y);
+            cornerMatrices[index].preRotate(edgeAngle);
             tempPoints[0] = cornerPaths[index].endX;
             tempPoints[1] = cornerPaths[index].endY;
             // mapPoints overwrites tempPoints with the corner's end point in view coordinates.
-            edgeMatrices[index].mapPoints(tempPoints);
+            cornerMatrices[index].mapPoints(tempPoints);
             // The edge matrix has its origin at the corner's mapped end, so the edge starts where
             // the corner stops.
-            cornerMatrices[index].reset();
-            cornerMatrices[index].setTranslate(tempPoints[0], tempPoints[1]); // Apply exact same translation
-            cornerMatrices[index].preRotate(edgeAngle); // Apply exact same rotation
+            edgeMatrices[index].reset();
+            edgeMatrices[index].setTranslate(tempPoints[0], tempPoints[1]); // Apply exact same translation
+            edgeMatrices[index].preRotate(edgeAngle); // Apply exact same rotation
         }
 
         // ===== PHASE 2: Build corners and the edges between them =====
         for (int index = 0; index < 4; index++) {
             // Wraps 3 to 0, so the last edge runs towards the first corner.
-            int hdsNextIndex = (index + 1) % 4;
+            int nextIndex = (index + 1) % 4;
 
             // Draw corner
             tempPoints[0] = 0;
             tempPoints[1] = cornerPaths[index].startY;
-            edgeMatrices[index].mapPoints(tempPoints);
+            cornerMatrices[index].mapPoints(tempPoints);
             // Only the first corner opens a contour. Later corners join it with a line, so close()
             // ends a single outline.
             if (index == 0) {
@@ -157,26 +155,26 @@ public final class CornerPathBuilder {
             } else {
                 path.lineTo(tempPoints[0], tempPoints[1]);
             }
-            cornerPaths[index].applyToPath(edgeMatrices[index], path);
+            cornerPaths[index].applyToPath(cornerMatrices[index], path);
             // The snapshot copies the operation list and the matrix, so refilling cornerPaths on
             // the next build leaves it unchanged.
             if (listeners != null) {
                 cornerPaths[index].applyAngle(cornerPaths[index].currentAngle);
                 ShapePathSnapshot snapshot = new ShapePathSnapshot(
                         new ArrayList<>(cornerPaths[index].operations),
-                        new Matrix(edgeMatrices[index]));
+                        new Matrix(cornerMatrices[index]));
                 // Flags 0 to 3 belong to the corners, and 4 to 7 to the edges that follow them.
                 state.clipFlags.set(index, false);
-                state.edgeSnapshots[index] = snapshot;
+                state.cornerSnapshots[index] = snapshot;
             }
 
             // Measure the gap between this corner's end and the next corner's start
             tempPoints[0] = cornerPaths[index].endX;
             tempPoints[1] = cornerPaths[index].endY;
-            edgeMatrices[index].mapPoints(tempPoints);
+            cornerMatrices[index].mapPoints(tempPoints);
             tempPoints2[0] = 0;
-            tempPoints2[1] = cornerPaths[hdsNextIndex].startY;
-            edgeMatrices[hdsNextIndex].mapPoints(tempPoints2);
+            tempPoints2[1] = cornerPaths[nextIndex].startY;
+            cornerMatrices[nextIndex].mapPoints(tempPoints2);
             float gapCenterDistance = (float) Math.hypot(
                     tempPoints[0] - tempPoints2[0],
                     tempPoints[1] - tempPoints2[1]);
@@ -187,49 +185,43 @@ public final class CornerPathBuilder {
                     0.0f);
             tempPoints[0] = cornerPaths[index].endX;
             tempPoints[1] = cornerPaths[index].endY;
-            edgeMatrices[index].mapPoints(tempPoints);
-            if ((index == 1) || index == 3) {
-                Math.abs(bounds.centerX() - tempPoints[0]);
-            } else {
-                Math.abs(bounds.centerY() - tempPoints[1]);
-            }
-            // The edge is a straight segment of length gapWidth. cornerMatrices places it in view
+            cornerMatrices[index].mapPoints(tempPoints);
+            // The edge is a straight segment of length gapWidth. edgeMatrices places it in view
             // coordinates.
             tempEdge.reset(0.0F, 270.0F, 0.0F);
             tempEdge.lineTo(gapWidth, 0);
 
             // ===== EDGE =====
-            Path localCornerPath = cornerPath;
-            localCornerPath.reset();
-            tempEdge.applyToPath(cornerMatrices[index], cornerPath);
+            cornerPath.reset();
+            tempEdge.applyToPath(edgeMatrices[index], cornerPath);
             // Each isCornerIntersecting call replaces cornerPath with its overlap. When the first
             // check is false, the second check only sees what the first left.
             if (clipEnabled && (isCornerIntersecting(cornerPath, index)
-                    || isCornerIntersecting(cornerPath, hdsNextIndex))) {
+                    || isCornerIntersecting(cornerPath, nextIndex))) {
                 cornerPath.op(cornerPath, boundsPath, Path.Op.DIFFERENCE);
 
                 // An edge that crosses a corner goes into edgePath, which is
                 // merged into the result by union at the end
                 tempPoints[0] = 0;
                 tempPoints[1] = tempEdge.startY;
-                cornerMatrices[index].mapPoints(tempPoints);
+                edgeMatrices[index].mapPoints(tempPoints);
 
                 // Each overlapping edge starts its own contour in edgePath instead of extending
                 // the main outline.
                 edgePath.moveTo(tempPoints[0], tempPoints[1]);
-                tempEdge.applyToPath(cornerMatrices[index], edgePath);
+                tempEdge.applyToPath(edgeMatrices[index], edgePath);
             } else {
                 // Without an overlap, the edge continues the main contour.
-                tempEdge.applyToPath(cornerMatrices[index], path);
+                tempEdge.applyToPath(edgeMatrices[index], path);
             }
 
             if (listeners != null) {
                 tempEdge.applyAngle(tempEdge.currentAngle);
-                ShapePathSnapshot ss = new ShapePathSnapshot(
+                ShapePathSnapshot snapshot = new ShapePathSnapshot(
                         new ArrayList<>(tempEdge.operations),
-                        new Matrix(cornerMatrices[index]));
+                        new Matrix(edgeMatrices[index]));
                 state.clipFlags.set(index + 4, false);
-                state.cornerSnapshots[index] = ss;
+                state.edgeSnapshots[index] = snapshot;
             }
         }
         path.close();
@@ -248,7 +240,7 @@ public final class CornerPathBuilder {
             Path macroCornerPath,
             int cornerIndex) {
         intersectPath.reset();
-        cornerPaths[cornerIndex].applyToPath(edgeMatrices[cornerIndex], intersectPath);
+        cornerPaths[cornerIndex].applyToPath(cornerMatrices[cornerIndex], intersectPath);
         RectF macroBounds = new RectF();
         macroCornerPath.computeBounds(macroBounds, true);
         intersectPath.computeBounds(macroBounds, true);

@@ -7,6 +7,6 @@ import java.util.BitSet;
 public final class PathListenerState {
 
     public final BitSet clipFlags = new BitSet(8);
-    public final ShapePathSnapshot[] edgeSnapshots = new ShapePathSnapshot[4];
     public final ShapePathSnapshot[] cornerSnapshots = new ShapePathSnapshot[4];
+    public final ShapePathSnapshot[] edgeSnapshots = new ShapePathSnapshot[4];
 }

@@ -104,9 +104,9 @@ public class ShapeOutlineTest {
         ShapeOutlineRenderer.pathBuilder.buildShapePath(
                 ROUNDED, 1f, new RectF(0, 0, 30, 30), null, new Path());
         // The top-right corner, then the right edge down to the bottom-right corner.
-        assertEquals(new Rect(90, 0, 100, 10), replay(state.edgeSnapshots[0]));
-        assertEquals(new Rect(100, 10, 100, 40), replay(state.cornerSnapshots[0]));
-        assertEquals(new Rect(0, 40, 10, 50), replay(state.edgeSnapshots[2]));
+        assertEquals(new Rect(90, 0, 100, 10), replay(state.cornerSnapshots[0]));
+        assertEquals(new Rect(100, 10, 100, 40), replay(state.edgeSnapshots[0]));
+        assertEquals(new Rect(0, 40, 10, 50), replay(state.cornerSnapshots[2]));
     }
 
     @Test

@@ -33,9 +33,9 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
   public final int type;
   public final CustomizationFragment fragment;
 
-  public WallpaperOptionsAdapter(CustomizationFragment fragment, int i) {
+  public WallpaperOptionsAdapter(CustomizationFragment fragment, int type) {
     super();
-    this.type = i;
+    this.type = type;
     this.fragment = fragment;
   }
 

@@ -26,10 +26,9 @@ public class CustomizationFragment extends Fragment {
 
 
     /**
-     * Assigned in onCreateView from the inflated layout and null before it runs. Field names do
-     * not match the layout ids, so check the pairing with the ids below.
+     * Assigned in onCreateView from the inflated layout and null before it runs.
      */
-    public RecyclerView secondaryRecycler, primaryRecycler, tertiaryRecycler, quaternaryRecycler;
+    public RecyclerView countdownRecycler, wallpaperRecycler, countBoxRecycler, fontRecycler;
     /**
      * Font file names from the "fonts" asset folder in sorted order. Null before onCreateView, and
      * stays null if listing the folder throws.
@@ -53,32 +52,32 @@ public class CustomizationFragment extends Fragment {
             e.printStackTrace();
         }
 
-        primaryRecycler = rootView.findViewById(R.id.wall_1_recycler);
-        secondaryRecycler = rootView.findViewById(R.id.text_color_recycler);
-        tertiaryRecycler = rootView.findViewById(R.id.wall_2_recycler);
-        quaternaryRecycler = rootView.findViewById(R.id.countdown_color_recycler);
+        wallpaperRecycler = rootView.findViewById(R.id.wall_1_recycler);
+        countdownRecycler = rootView.findViewById(R.id.text_color_recycler);
+        countBoxRecycler = rootView.findViewById(R.id.wall_2_recycler);
+        fontRecycler = rootView.findViewById(R.id.countdown_color_recycler);
 
         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(requireContext(), 0, false);
-        primaryRecycler.setLayoutManager(linearLayoutManager0);
+        wallpaperRecycler.setLayoutManager(linearLayoutManager0);
         // Each adapter gets this fragment and its own mode number (3, 1, 0, 2). Swapping numbers
         // between recyclers changes which options each list shows.
         WallpaperOptionsAdapter wallpaperOptionAdapter = new WallpaperOptionsAdapter(this, 3);
-        primaryRecycler.setAdapter(wallpaperOptionAdapter);
+        wallpaperRecycler.setAdapter(wallpaperOptionAdapter);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext(), 0, false);
-        tertiaryRecycler.setLayoutManager(linearLayoutManager2);
-        WallpaperOptionsAdapter wallpaperBackgroundOptionAdapter = new WallpaperOptionsAdapter(this, 1);
-        tertiaryRecycler.setAdapter(wallpaperBackgroundOptionAdapter);
+        countBoxRecycler.setLayoutManager(linearLayoutManager2);
+        WallpaperOptionsAdapter countBoxOptionAdapter = new WallpaperOptionsAdapter(this, 1);
+        countBoxRecycler.setAdapter(countBoxOptionAdapter);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(requireContext(), 0, false);
-        secondaryRecycler.setLayoutManager(linearLayoutManager1);
-        WallpaperOptionsAdapter wallpaperTextColorOptionAdapter = new WallpaperOptionsAdapter(this, 0);
-        secondaryRecycler.setAdapter(wallpaperTextColorOptionAdapter);
+        countdownRecycler.setLayoutManager(linearLayoutManager1);
+        WallpaperOptionsAdapter countdownOptionAdapter = new WallpaperOptionsAdapter(this, 0);
+        countdownRecycler.setAdapter(countdownOptionAdapter);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(requireContext(), 0, false);
-        quaternaryRecycler.setLayoutManager(linearLayoutManager3);
-        WallpaperOptionsAdapter wallpaperCdColorOptionAdapter = new WallpaperOptionsAdapter(this, 2);
-        quaternaryRecycler.setAdapter(wallpaperCdColorOptionAdapter);
+        fontRecycler.setLayoutManager(linearLayoutManager3);
+        WallpaperOptionsAdapter fontOptionAdapter = new WallpaperOptionsAdapter(this, 2);
+        fontRecycler.setAdapter(fontOptionAdapter);
 
 
         return rootView;

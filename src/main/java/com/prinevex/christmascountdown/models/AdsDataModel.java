@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName;
 public class AdsDataModel {
 
     /**
-     * Each b_2 value equals its field name. Renaming a field without changing its b_2 string, or
-     * the reverse, breaks that match. add_status is a String here, unlike the boolean status in
-     * AdsModel.
+     * Each SerializedName value equals its field name. Renaming a field without changing its
+     * SerializedName string, or the reverse, breaks that match. add_status is a String here, unlike
+     * the boolean status in AdsModel.
      */
     @SerializedName("add_status")
     private String add_status;

@@ -59,30 +59,30 @@ public class CustomizationFragmentTest {
 
     @Test
     public void listsBindTheirItemsFromTheArraysAndAssets() throws Exception {
-        assertEquals(6, fragment.primaryRecycler.getAdapter().getItemCount());
-        assertEquals(3, fragment.tertiaryRecycler.getAdapter().getItemCount());
-        assertEquals(5, fragment.secondaryRecycler.getAdapter().getItemCount());
-        assertEquals(activity.getAssets().list("fonts").length, fragment.quaternaryRecycler.getAdapter().getItemCount());
+        assertEquals(6, fragment.wallpaperRecycler.getAdapter().getItemCount());
+        assertEquals(3, fragment.countBoxRecycler.getAdapter().getItemCount());
+        assertEquals(5, fragment.countdownRecycler.getAdapter().getItemCount());
+        assertEquals(activity.getAssets().list("fonts").length, fragment.fontRecycler.getAdapter().getItemCount());
 
         // nothing saved: the sixth GIF, the first box, the first style and the first font are chosen
-        assertEquals(View.VISIBLE, ((ThumbnailViewHolder) bind(fragment.primaryRecycler, 5)).checkMark.getVisibility());
-        assertEquals(View.GONE, ((ThumbnailViewHolder) bind(fragment.primaryRecycler, 0)).checkMark.getVisibility());
-        assertEquals(View.VISIBLE, ((ImageViewHolder) bind(fragment.tertiaryRecycler, 0)).checkMark.getVisibility());
+        assertEquals(View.VISIBLE, ((ThumbnailViewHolder) bind(fragment.wallpaperRecycler, 5)).checkMark.getVisibility());
+        assertEquals(View.GONE, ((ThumbnailViewHolder) bind(fragment.wallpaperRecycler, 0)).checkMark.getVisibility());
+        assertEquals(View.VISIBLE, ((ImageViewHolder) bind(fragment.countBoxRecycler, 0)).checkMark.getVisibility());
         int chosen = activity.getColor(R.color.colorPrimaryAlpha);
-        assertEquals(chosen, background(bind(fragment.secondaryRecycler, 0)));
-        assertEquals(chosen, background(bind(fragment.quaternaryRecycler, 0)));
-        assertNotNull(((TextViewHolder) bind(fragment.quaternaryRecycler, 1)).textView.getTypeface());
+        assertEquals(chosen, background(bind(fragment.countdownRecycler, 0)));
+        assertEquals(chosen, background(bind(fragment.fontRecycler, 0)));
+        assertNotNull(((TextViewHolder) bind(fragment.fontRecycler, 1)).textView.getTypeface());
 
         RemainingTime left = new RemainingTime();
-        CountdownViewHolder units = (CountdownViewHolder) bind(fragment.secondaryRecycler, 0);
+        CountdownViewHolder units = (CountdownViewHolder) bind(fragment.countdownRecycler, 0);
         assertEquals(String.valueOf(left.days), text(units.headTitle));
         assertEquals(String.valueOf(left.hours), text(units.hoursText));
-        CountdownViewHolder weeks = (CountdownViewHolder) bind(fragment.secondaryRecycler, 2);
+        CountdownViewHolder weeks = (CountdownViewHolder) bind(fragment.countdownRecycler, 2);
         assertEquals(String.valueOf(left.weeks), text(weeks.headTitle));
         assertEquals(String.valueOf(left.days), text(weeks.daysText));
-        CountdownViewHolder sleeps = (CountdownViewHolder) bind(fragment.secondaryRecycler, 3);
+        CountdownViewHolder sleeps = (CountdownViewHolder) bind(fragment.countdownRecycler, 3);
         assertEquals(String.valueOf(left.sleeps), text(sleeps.dayText));
-        CountdownViewHolder seconds = (CountdownViewHolder) bind(fragment.secondaryRecycler, 4);
+        CountdownViewHolder seconds = (CountdownViewHolder) bind(fragment.countdownRecycler, 4);
         long shown = Long.parseLong(text(seconds.secondsText));
         assertEquals(left.totalSeconds, shown, 1);
     }
@@ -91,24 +91,24 @@ public class CustomizationFragmentTest {
     public void aClickSavesTheChoiceAndMovesTheHighlight() {
         SharedPreferences prefs = activity.getSharedPreferences("PREF_WALL", 0);
 
-        ((ThumbnailViewHolder) bind(fragment.primaryRecycler, 2)).imageView.performClick();
+        ((ThumbnailViewHolder) bind(fragment.wallpaperRecycler, 2)).imageView.performClick();
         assertEquals(2, prefs.getInt("wall_position", 5));
-        assertEquals(View.VISIBLE, ((ThumbnailViewHolder) bind(fragment.primaryRecycler, 2)).checkMark.getVisibility());
-        assertEquals(View.GONE, ((ThumbnailViewHolder) bind(fragment.primaryRecycler, 5)).checkMark.getVisibility());
+        assertEquals(View.VISIBLE, ((ThumbnailViewHolder) bind(fragment.wallpaperRecycler, 2)).checkMark.getVisibility());
+        assertEquals(View.GONE, ((ThumbnailViewHolder) bind(fragment.wallpaperRecycler, 5)).checkMark.getVisibility());
 
-        ((ImageViewHolder) bind(fragment.tertiaryRecycler, 1)).imageView.performClick();
+        ((ImageViewHolder) bind(fragment.countBoxRecycler, 1)).imageView.performClick();
         assertEquals(1, prefs.getInt("count_box_position", 0));
-        assertEquals(View.VISIBLE, ((ImageViewHolder) bind(fragment.tertiaryRecycler, 1)).checkMark.getVisibility());
+        assertEquals(View.VISIBLE, ((ImageViewHolder) bind(fragment.countBoxRecycler, 1)).checkMark.getVisibility());
 
-        bind(fragment.secondaryRecycler, 3).itemView.performClick();
+        bind(fragment.countdownRecycler, 3).itemView.performClick();
         assertEquals(3, prefs.getInt("count_timer_position", 0));
-        assertEquals(activity.getColor(R.color.colorPrimaryAlpha), background(bind(fragment.secondaryRecycler, 3)));
-        assertEquals(0xFFFFFFFF, background(bind(fragment.secondaryRecycler, 0)));
+        assertEquals(activity.getColor(R.color.colorPrimaryAlpha), background(bind(fragment.countdownRecycler, 3)));
+        assertEquals(0xFFFFFFFF, background(bind(fragment.countdownRecycler, 0)));
 
         Typeface before = MyApplication.typeface;
-        bind(fragment.quaternaryRecycler, 2).itemView.performClick();
+        bind(fragment.fontRecycler, 2).itemView.performClick();
         assertEquals(2, prefs.getInt("font_position", 0));
         assertNotSame(before, MyApplication.typeface);
-        assertEquals(activity.getColor(R.color.centerColor), background(bind(fragment.quaternaryRecycler, 0)));
+        assertEquals(activity.getColor(R.color.centerColor), background(bind(fragment.fontRecycler, 0)));
     }
 }
