@@ -2,8 +2,6 @@ package glidethreads;
 
 import app.dispatch.DispatchRunnable;
 
-import com.bumptech.glide.load.engine.executor.GlideExecutor;
-
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -14,7 +12,6 @@ public final class PriorityThreadFactory implements ThreadFactory {
     public final String name;
     // with this set, a network access on one of these threads ends the process
     public final boolean preventNetworkOperations;
-    public final GlideExecutor.UncaughtThrowableStrategy throwableStrategy = GlideExecutor.UncaughtThrowableStrategy.LOG;
     private int threadCount;
 
     public PriorityThreadFactory(String name, boolean preventNetworkOperations) {

@@ -543,7 +543,6 @@ public final class DispatchRunnable implements Runnable {
                         ForegroundUpdater updater = foregroundRunnable.foregroundUpdater;
                         Context context = foregroundRunnable.context;
                         UUID id = foregroundRunnable.worker.getId();
-                        updater.getClass();
                         ResultFuture updateFuture = new ResultFuture();
                         ForegroundUpdateTask updateTask = new ForegroundUpdateTask(updater, updateFuture, id, info, context);
                         updater.taskExecutor.executeOnTaskThread(updateTask);
@@ -597,19 +596,17 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // commit() writes synchronously and returns false on failure, which is
                         // turned into AppSetIdException.
-                        if (!context2.getSharedPreferences("app_set_id_storage", 0).edit().putString("app_set_id", string).commit()) {
-                            String valueOf = String.valueOf(context2.getPackageName());
-                            Log.e("AppSet", valueOf.length() != 0 ? "Failed to store app set ID generated for App ".concat(valueOf) : new String("Failed to store app set ID generated for App "));
+                        if (!context2.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString("app_set_id", string).commit()) {
+                            Log.e("AppSet", "Failed to store app set ID generated for App " + context2.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         // The last-use time is written before the creation time; a failure at
                         // either step leaves the ID already stored.
                         AppSetIdStore.touchLastUsedTime(context2);
-                        SharedPreferences sharedPreferences = context2.getSharedPreferences("app_set_id_storage", 0);
+                        SharedPreferences sharedPreferences = context2.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         long currentTimeMillis = System.currentTimeMillis();
                         if (!sharedPreferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
-                            String valueOf2 = String.valueOf(context2.getPackageName());
-                            Log.e("AppSet", valueOf2.length() != 0 ? "Failed to store app set ID creation time for App ".concat(valueOf2) : new String("Failed to store app set ID creation time for App "));
+                            Log.e("AppSet", "Failed to store app set ID creation time for App " + context2.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                     } catch (AppSetIdException e5) {
@@ -630,8 +627,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.payload).run();
                     return;
                 } catch (Throwable th6) {
-                    threadFactory.throwableStrategy.getClass();
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", th6);
                         return;
                     }
@@ -642,10 +638,8 @@ public final class DispatchRunnable implements Runnable {
                 new ResumableContinuation((ContinuationHandle) this.payload).resumeWith(ResultKt.createFailure((Throwable) this.target));
                 return;
             case 23: {
-                BitmapConfigState configState = BitmapConfigState.getInstance();
-                configState.getClass();
                 Util.assertMainThread();
-                configState.hardwareAllowed.set(true);
+                BitmapConfigState.getInstance().hardwareAllowed.set(true);
                 ((FirstFrameDrawListener) this.target).waiter.isFirstFrameSet = true;
                 View observedView = ((FirstFrameDrawListener) this.target).view;
                 FirstFrameDrawListener drawListener = (FirstFrameDrawListener) this.payload;

@@ -1,5 +1,6 @@
 package app.ui.customize;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class OptionClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         WallpaperOptionsAdapter adapter = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter.fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putInt("count_timer_position", this.position);
         // commit() writes before returning, and the rebind reads this key back to mark the
@@ -41,7 +42,7 @@ public final class OptionClickListener implements View.OnClickListener {
         break;
       case 1:
         WallpaperOptionsAdapter adapter2 = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter2.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter2.fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putInt("count_box_position", this.position);
         editor.commit();
@@ -49,7 +50,7 @@ public final class OptionClickListener implements View.OnClickListener {
         break;
       case 2:
         WallpaperOptionsAdapter adapter3 = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter3.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter3.fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
         editor = prefs.edit();
         int pos = this.position;
         editor.putInt("font_position", pos);
@@ -61,7 +62,7 @@ public final class OptionClickListener implements View.OnClickListener {
         break;
       default:
         WallpaperOptionsAdapter adapter4 = (WallpaperOptionsAdapter) this.adapter;
-        prefs = adapter4.fragment.requireActivity().getSharedPreferences("PREF_WALL", 0);
+        prefs = adapter4.fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putInt("wall_position", this.position);
         editor.commit();

@@ -4,20 +4,17 @@ import app.dispatch.RemainingTime;
 import app.util.StringUtils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.prinevex.christmascountdown.GifWallpaperService;
 import com.prinevex.christmascountdown.MyApplication;
 import com.prinevex.christmascountdown.R;
@@ -83,11 +80,10 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
           infoHolder.hoursText.setTypeface(MyApplication.typeface);
           infoHolder.minutesText.setTypeface(MyApplication.typeface);
           infoHolder.secondsText.setTypeface(MyApplication.typeface);
-          // -16777216 is 0xFF000000, opaque black.
-          infoHolder.dayTitle.setTextColor(-16777216);
-          infoHolder.hoursTitle.setTextColor(-16777216);
-          infoHolder.minutesTitle.setTextColor(-16777216);
-          infoHolder.secondsTitle.setTextColor(-16777216);
+          infoHolder.dayTitle.setTextColor(Color.BLACK);
+          infoHolder.hoursTitle.setTextColor(Color.BLACK);
+          infoHolder.minutesTitle.setTextColor(Color.BLACK);
+          infoHolder.secondsTitle.setTextColor(Color.BLACK);
           String msg = StringUtils.appendToString(new StringBuilder(), rt.headline, "");
           infoHolder.headTitle.setText(msg);
           StringBuilder msgBuilder = new StringBuilder();
@@ -102,11 +98,11 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
           infoHolder.minutesText.setTypeface(MyApplication.typeface);
           infoHolder.secondsText.setTypeface(MyApplication.typeface);
           infoHolder.daysText.setTypeface(MyApplication.typeface);
-          infoHolder.dayTitle.setTextColor(-16777216);
-          infoHolder.hoursTitle.setTextColor(-16777216);
-          infoHolder.minutesTitle.setTextColor(-16777216);
-          infoHolder.secondsTitle.setTextColor(-16777216);
-          infoHolder.daysTitle.setTextColor(-16777216);
+          infoHolder.dayTitle.setTextColor(Color.BLACK);
+          infoHolder.hoursTitle.setTextColor(Color.BLACK);
+          infoHolder.minutesTitle.setTextColor(Color.BLACK);
+          infoHolder.secondsTitle.setTextColor(Color.BLACK);
+          infoHolder.daysTitle.setTextColor(Color.BLACK);
           String days = StringUtils.appendToString(StringUtils.appendToView(new StringBuilder(), rt.days, "", infoHolder.daysText), rt.daysHeadline, "");
           infoHolder.headTitle.setText(days);
           StringBuilder timeBuilder = new StringBuilder();
@@ -118,41 +114,32 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
         } else if (i == 3) {
           // Layout 3 shows only campaignValue; positions 4 and above fall to the else branch and
           // show dayValue.
-          infoHolder.hoodTitle.setTextColor(-16777216);
+          infoHolder.hoodTitle.setTextColor(Color.BLACK);
           infoHolder.dayText.setTypeface(MyApplication.typeface);
           infoHolder.dayText.setText(rt.campaignValue + "");
         } else {
-          infoHolder.secondsTitle.setTextColor(-16777216);
+          infoHolder.secondsTitle.setTextColor(Color.BLACK);
           infoHolder.secondsText.setTypeface(MyApplication.typeface);
           infoHolder.secondsText.setText(rt.dayValue + "");
         }
         // With nothing saved the key reads 0, so the first style is highlighted.
-        if (fragment.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("count_timer_position", 0) == i) {
+        if (fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE).getInt("count_timer_position", 0) == i) {
           infoHolder.itemView.setBackgroundColor(fragment.requireContext().getColor(R.color.colorPrimaryAlpha));
         } else {
-          // -1 is 0xFFFFFFFF, opaque white.
-          infoHolder.itemView.setBackgroundColor(-1);
+          infoHolder.itemView.setBackgroundColor(Color.WHITE);
         }
         listener = new OptionClickListener(this, i, 0);
         infoHolder.itemView.setOnClickListener(listener);
         break;
       case 1:
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
-        CustomizationFragment frag = fragment;
-        FragmentActivity activity = frag.requireActivity();
-        RequestManager loader = Glide.with(activity);
-        Integer resId = GifWallpaperService.countBoxResIds[i];
-        loader.getClass();
-        RequestBuilder request = loader.asDrawable();
-        RequestBuilder drawableRequest = request.load(resId);
-        drawableRequest.into(imageHolder.imageView);
+        Glide.with(fragment.requireActivity()).asDrawable().load(GifWallpaperService.countBoxResIds[i]).into(imageHolder.imageView);
         // With nothing saved, the first box is ticked.
-        boolean selected = frag.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("count_box_position", 0) == i;
+        boolean selected = fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE).getInt("count_box_position", 0) == i;
         if (selected) {
-          // 0 is View.VISIBLE and 8 is View.GONE.
-          imageHolder.checkMark.setVisibility(0);
+          imageHolder.checkMark.setVisibility(View.VISIBLE);
         } else {
-          imageHolder.checkMark.setVisibility(8);
+          imageHolder.checkMark.setVisibility(View.GONE);
         }
         listener = new OptionClickListener(this, i, 1);
         // For boxes and wallpapers the click sits on the image, not on the whole row.
@@ -160,34 +147,27 @@ public final class WallpaperOptionsAdapter extends RecyclerView.Adapter {
         break;
       case 2:
         TextViewHolder textHolder = (TextViewHolder) holder;
-        CustomizationFragment customFrag = fragment;
-        if (customFrag.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("font_position", 0) == i) {
-          textHolder.itemView.setBackgroundColor(customFrag.requireContext().getColor(R.color.colorPrimaryAlpha));
+        if (fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE).getInt("font_position", 0) == i) {
+          textHolder.itemView.setBackgroundColor(fragment.requireContext().getColor(R.color.colorPrimaryAlpha));
         } else {
-          textHolder.itemView.setBackgroundColor(customFrag.requireContext().getColor(R.color.centerColor));
+          textHolder.itemView.setBackgroundColor(fragment.requireContext().getColor(R.color.centerColor));
         }
         // The font file is loaded from assets again on every bind; its name is fontNames at this
         // position.
-        textHolder.textView.setTypeface(Typeface.createFromAsset(customFrag.requireActivity().getAssets(), "fonts/" + customFrag.fontNames.get(i)));
+        textHolder.textView.setTypeface(Typeface.createFromAsset(fragment.requireActivity().getAssets(), "fonts/" + fragment.fontNames.get(i)));
         listener = new OptionClickListener(this, i, 2);
         textHolder.itemView.setOnClickListener(listener);
         break;
       default:
         ThumbnailViewHolder thumbHolder = (ThumbnailViewHolder) holder;
-        CustomizationFragment thumbFrag = fragment;
-        Context ctx = thumbFrag.requireContext();
-        RequestManager thumbLoader = Glide.with(ctx);
-        thumbLoader.getClass();
-        RequestBuilder gifRequest = thumbLoader.asGif();
-        RequestBuilder loadRequest = gifRequest.load(GifWallpaperService.gifResIds[i]);
-        loadRequest.into(thumbHolder.imageView);
+        Glide.with(fragment.requireContext()).asGif().load(GifWallpaperService.gifResIds[i]).into(thumbHolder.imageView);
         // The wallpaper key defaults to 5, not 0, so index 5 is ticked until a choice is saved;
         // with six or fewer GIFs nothing is ticked.
-        boolean isChecked = thumbFrag.requireActivity().getSharedPreferences("PREF_WALL", 0).getInt("wall_position", 5) == i;
+        boolean isChecked = fragment.requireActivity().getSharedPreferences("PREF_WALL", Context.MODE_PRIVATE).getInt("wall_position", 5) == i;
         if (isChecked) {
-          thumbHolder.checkMark.setVisibility(0);
+          thumbHolder.checkMark.setVisibility(View.VISIBLE);
         } else {
-          thumbHolder.checkMark.setVisibility(8);
+          thumbHolder.checkMark.setVisibility(View.GONE);
         }
         listener = new OptionClickListener(this, i, 3);
         thumbHolder.imageView.setOnClickListener(listener);

@@ -57,24 +57,24 @@ public class CustomizationFragment extends Fragment {
         countBoxRecycler = rootView.findViewById(R.id.wall_2_recycler);
         fontRecycler = rootView.findViewById(R.id.countdown_color_recycler);
 
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(requireContext(), 0, false);
+        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         wallpaperRecycler.setLayoutManager(linearLayoutManager0);
         // Each adapter gets this fragment and its own mode number (3, 1, 0, 2). Swapping numbers
         // between recyclers changes which options each list shows.
         WallpaperOptionsAdapter wallpaperOptionAdapter = new WallpaperOptionsAdapter(this, 3);
         wallpaperRecycler.setAdapter(wallpaperOptionAdapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext(), 0, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         countBoxRecycler.setLayoutManager(linearLayoutManager2);
         WallpaperOptionsAdapter countBoxOptionAdapter = new WallpaperOptionsAdapter(this, 1);
         countBoxRecycler.setAdapter(countBoxOptionAdapter);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(requireContext(), 0, false);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         countdownRecycler.setLayoutManager(linearLayoutManager1);
         WallpaperOptionsAdapter countdownOptionAdapter = new WallpaperOptionsAdapter(this, 0);
         countdownRecycler.setAdapter(countdownOptionAdapter);
 
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(requireContext(), 0, false);
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         fontRecycler.setLayoutManager(linearLayoutManager3);
         WallpaperOptionsAdapter fontOptionAdapter = new WallpaperOptionsAdapter(this, 2);
         fontRecycler.setAdapter(fontOptionAdapter);
