@@ -37,9 +37,9 @@ public final class ClippingShapeHelper extends ShapeOutlineHelper {
     }
     this.cornerRadius = baseRadius;
 
-    boolean isSquareCorners = !bounds.isEmpty() && shapeAppearance != null && shapeAppearance.isRoundRect(bounds);
+    boolean isRoundRect = !bounds.isEmpty() && shapeAppearance != null && shapeAppearance.isRoundRect(bounds);
 
-    if (isSquareCorners) {
+    if (isRoundRect) {
         this.clipApplied = true;
     } else if (!bounds.isEmpty() && shapeAppearance != null && allowsIntersectionClip && !shapeAppearance.isRoundRect(bounds) && shapeAppearance.topLeftCorner instanceof RoundedCornerTreatment && shapeAppearance.topRightCorner instanceof RoundedCornerTreatment && shapeAppearance.bottomLeftCorner instanceof RoundedCornerTreatment && shapeAppearance.bottomRightCorner instanceof RoundedCornerTreatment) {
         // Shapes rounded on one side only: grow the bounds by the radius so

@@ -19,7 +19,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialog, int which) {
     switch (mode) {
       case 0:
-        PreviewFragment pf = (PreviewFragment) ((PreviewAdPrompt) this.owner).fragment;
+        PreviewFragment pf = ((PreviewAdPrompt) this.owner).fragment;
         pf.mInterstitialAd.showAd(pf.requireActivity());
         return;
       default:

@@ -25,8 +25,7 @@ public class Constant {
     public static AdsModel adsModel;
 
     public static String bannerAdUnitId;
-    /** The interstitial's ad unit id. */
-    public static String fis;
+    public static String interstitialAdUnitId;
     public static String nativeAdUnitId;
 
     /** Reads the settings with Gson and keeps them, with their ad unit ids. */
@@ -36,7 +35,7 @@ public class Constant {
         }
         AdsDataModel data = adsModel.getDataModel();
         bannerAdUnitId = data.getAdmob_add_banner();
-        fis = data.getAdmob_full_screen();
+        interstitialAdUnitId = data.getAdmob_full_screen();
         nativeAdUnitId = data.getAdmob_native();
     }
 

@@ -52,7 +52,7 @@ public class SplashActivityTest {
         assertEquals(String.valueOf(left.daysAfterWeeks), text(timer, R.id.timer_days));
         assertEquals(String.valueOf(left.hours), text(timer, R.id.timer_hours));
         assertTrue(Constant.adsModel.isStatus());
-        assertEquals("preview-interstitial", Constant.fis);
+        assertEquals("preview-interstitial", Constant.interstitialAdUnitId);
         assertEquals("exit-native", Constant.nativeAdUnitId);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY));

@@ -119,7 +119,7 @@ public class PreviewFragment extends Fragment {
         if (Constant.adsModel != null) {
             if (Constant.adsModel.isStatus()) {
 
-                mInterstitialAd = new MaxInterstitialAd(Constant.fis, requireContext());
+                mInterstitialAd = new MaxInterstitialAd(Constant.interstitialAdUnitId, requireContext());
                 mInterstitialAd.loadAd();
                 mInterstitialAd.setListener(new BannerAdListener(this,1));
 
